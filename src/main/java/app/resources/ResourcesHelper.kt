@@ -1,0 +1,14 @@
+package app.resources
+
+import android.content.Context
+import android.content.res.Resources
+
+object ResourcesHelper {
+    /**
+     * Returns the Resources of the given context's configuration.
+     */
+    fun resourcesFrom(context: Context) : Resources {
+        val resources: Resources = context.resources
+        return resources
+    }
+}

@@ -1,0 +1,8 @@
+package com.go.flet;
+
+/**
+ * A Class used to trigger data binding
+ */
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,7 @@
+package com.go.flet.activity;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class EmptyBaseOne {
+}

@@ -1,0 +1,35 @@
+package com.go.flet.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.go.flet.R;
+import com.go.flet.fragments.HomeFragment;
+
+public class MapActivity extends BaseActivity {
+
+
+    /**
+     * The isTracking flag from the launching intent is forwarded to HomeFragment, defaulting to
+     * false, and the fragment replaces whatever is in fragment_container.
+     */
+    private void callMapFragment() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(getString(R.string.isTracking),
+                getIntent().getBooleanExtra(getString(R.string.isTracking), false));
+        Fragment  mapFragment = new HomeFragment();
+        mapFragment.setArguments(bundle);
+        getSupportFragmentManager().q()
+                .r(R.id.fragment_container, mapFragment, HomeFragment.class.getSimpleName()).h();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_map);
+        setupActionBar(R.string.select_st);
+        callMapFragment();
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.go.flet.databinding;
+
+import Z.a_2;
+import Z.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.go.flet.R;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * A view binding class for the layout: layout/activity_verify_otp.
+ *
+ * Use the static inflate() method to inflate a new view.
+ *
+ */
+public final class ActivityVerifyOtpBinding implements a_2 {
+
+  /**
+   * Root of the verify OTP layout; getRoot returns this same view.
+   */
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button btnResend;
+
+  @NonNull
+  public final Button btnVerifyOtp;
+
+  @NonNull
+  public final TextInputEditText etOtp;
+
+  @NonNull
+  public final TextView tvVerifyTimer;
+
+  private ActivityVerifyOtpBinding(@NonNull RelativeLayout rootView, @NonNull Button btnResend,
+      @NonNull Button btnVerifyOtp, @NonNull TextInputEditText etOtp,
+      @NonNull TextView tvVerifyTimer) {
+    this.rootView = rootView;
+    this.btnResend = btnResend;
+    this.btnVerifyOtp = btnVerifyOtp;
+    this.etOtp = etOtp;
+    this.tvVerifyTimer = tvVerifyTimer;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVerifyOtpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVerifyOtpBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so that bind gets the root alone; a null parent with
+    // attachToParent true throws.
+    View root = inflater.inflate(R.layout.activity_verify_otp, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVerifyOtpBinding bind(@NonNull View rootView) {
+    int id;
+    // The four views are looked up in order, and the first one not found aborts with its ID.
+    missingId: {
+      id = 2131362017;
+      Button btnResend = b_2.a(rootView, id);
+      if (btnResend == null) {
+        break missingId;
+      }
+
+      id = 2131362024;
+      Button btnVerifyOtp = b_2.a(rootView, id);
+      if (btnVerifyOtp == null) {
+        break missingId;
+      }
+
+      id = 2131362247;
+      TextInputEditText etOtp = b_2.a(rootView, id);
+      if (etOtp == null) {
+        break missingId;
+      }
+
+      id = 2131363089;
+      TextView tvVerifyTimer = b_2.a(rootView, id);
+      if (tvVerifyTimer == null) {
+        break missingId;
+      }
+
+      return new ActivityVerifyOtpBinding((RelativeLayout) rootView, btnResend, btnVerifyOtp,
+          etOtp, tvVerifyTimer);
+    }
+    // id keeps the ID of the lookup that failed, so the error names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

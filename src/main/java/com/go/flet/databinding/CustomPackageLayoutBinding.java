@@ -1,0 +1,67 @@
+package com.go.flet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.go.flet.R;
+
+/**
+ * Data binding base for custom_package_layout; the static factories all resolve to ViewDataBinding
+ * with this layout ID.
+ */
+public abstract class CustomPackageLayoutBinding extends ViewDataBinding {
+    public final ImageView removePackage;
+
+    public final TextView tvCustomPackageName;
+
+    protected CustomPackageLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                         ImageView removePackage, TextView tvCustomPackageName) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.removePackage = removePackage;
+        this.tvCustomPackageName = tvCustomPackageName;
+    }
+
+    public static CustomPackageLayoutBinding bind(View view) {
+        // The default component is fetched but its value is discarded; null is passed on as the
+        // binding component.
+        DataBindingUtil.getDefaultComponent();
+        return bind(view, null);
+    }
+
+    public static CustomPackageLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                                     boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @Deprecated
+    public static CustomPackageLayoutBinding bind(View view, Object _bindingComponent) {
+        // The cast holds only if the view was inflated from custom_package_layout, since the
+        // layout ID selects the concrete class.
+        return (CustomPackageLayoutBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.custom_package_layout);
+    }
+
+    @Deprecated
+    public static CustomPackageLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                                     boolean attachToRoot, Object _bindingComponent) {
+        // inflateInternal honours attachToRoot itself, unlike the view binding classes that attach
+        // manually.
+        return (CustomPackageLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_package_layout, root, attachToRoot, _bindingComponent);
+    }
+
+    public static CustomPackageLayoutBinding inflate(LayoutInflater inflater) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, null);
+    }
+
+    @Deprecated
+    public static CustomPackageLayoutBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
+        return (CustomPackageLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_package_layout, null, false, _bindingComponent);
+    }
+}

@@ -1,0 +1,89 @@
+package com.go.flet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.go.flet.models.Message;
+
+/**
+ * Abstract base for the received-message row; the subclass binds mMessage into tvMessage and
+ * tvMessageTime.
+ */
+public abstract class ListItemChatReceivedBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final TextView tvMessageTime;
+
+  /**
+   * Read on every binding pass. Change it only through setMessage so that the row is rebound.
+   */
+  @Bindable
+  protected Message mMessage;
+
+  protected ListItemChatReceivedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvMessage, TextView tvMessageTime) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvMessage = tvMessage;
+    this.tvMessageTime = tvMessageTime;
+  }
+
+  @Nullable
+  public Message getMessage() {
+    return mMessage;
+  }
+
+  public abstract void setMessage(@Nullable Message message);
+
+  @NonNull
+  public static ListItemChatReceivedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    e_2.d();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static ListItemChatReceivedBinding inflate(@NonNull LayoutInflater inflater) {
+    e_2.d();
+    // Inflates without a parent, so the root element's layout params are not resolved against any
+    // parent.
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemChatReceivedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Every factory and bind use this same layout id, so changing it in one place breaks the
+    // others.
+    return ViewDataBinding.<ListItemChatReceivedBinding>inflateInternal(inflater, 2131558526, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemChatReceivedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ListItemChatReceivedBinding>inflateInternal(inflater, 2131558526, null, false, component);
+  }
+
+  @NonNull
+  public static ListItemChatReceivedBinding bind(@NonNull View view) {
+    e_2.d();
+    return bind(view, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemChatReceivedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemChatReceivedBinding)bind(component, view, 2131558526);
+  }
+}

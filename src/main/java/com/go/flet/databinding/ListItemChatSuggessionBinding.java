@@ -1,0 +1,84 @@
+package com.go.flet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.go.flet.models.ChatSuggestion;
+
+/**
+ * Abstract base for a suggestion row; the subclass binds mSuggestion's message into tvMessage.
+ */
+public abstract class ListItemChatSuggessionBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvMessage;
+
+  /**
+   * Read on every binding pass. Change it only through setSuggestion so that the row is rebound.
+   */
+  @Bindable
+  protected ChatSuggestion mSuggestion;
+
+  protected ListItemChatSuggessionBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvMessage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvMessage = tvMessage;
+  }
+
+  @Nullable
+  public ChatSuggestion getSuggestion() {
+    return mSuggestion;
+  }
+
+  public abstract void setSuggestion(@Nullable ChatSuggestion suggestion);
+
+  @NonNull
+  public static ListItemChatSuggessionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    e_2.d();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static ListItemChatSuggessionBinding inflate(@NonNull LayoutInflater inflater) {
+    e_2.d();
+    // Inflates without a parent, so the root element's layout params are not resolved against any
+    // parent.
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemChatSuggessionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Every factory and bind use this same layout id, so changing it in one place breaks the
+    // others.
+    return ViewDataBinding.<ListItemChatSuggessionBinding>inflateInternal(inflater, 2131558528, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemChatSuggessionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ListItemChatSuggessionBinding>inflateInternal(inflater, 2131558528, null, false, component);
+  }
+
+  @NonNull
+  public static ListItemChatSuggessionBinding bind(@NonNull View view) {
+    e_2.d();
+    return bind(view, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemChatSuggessionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemChatSuggessionBinding)bind(component, view, 2131558528);
+  }
+}

@@ -1,0 +1,7 @@
+package com.go.flet.fragments;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class AbstractFragmentRegistry {
+}

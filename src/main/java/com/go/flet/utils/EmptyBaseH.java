@@ -1,0 +1,7 @@
+package com.go.flet.utils;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class EmptyBaseH {
+}
