@@ -24,9 +24,9 @@ import com.go.flet.utils.datetimeutils.DateTimeUtils;
 import com.go.flet.web.FleteNetworkHelper;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import errors.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callbacks.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,7 +62,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void getChatSuggestions() {
-        FleteNetworkHelper.getInstance(this).getSuggestionList(new ApiCallback<List<ChatSuggestion>>() {
+        FleteNetworkHelper.getInstance(this).getSuggestionList(new ParsedRequestListener<List<ChatSuggestion>>() {
             @Override
             public void onResponse(List<ChatSuggestion> data) {
                 // An empty or null suggestion list leaves rvSuggessions without an adapter, so it
@@ -80,7 +80,7 @@ public class ChatActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(NetworkError networkError) {
+            public void onError(ANError networkError) {
 
 
             }
@@ -88,7 +88,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void getMessages() {
-        FleteNetworkHelper.getInstanceWithoutDialog(this).getMessageList(selectedUser.getId(), getIntent().getStringExtra("request_id"), new ApiCallback<List<Message>>() {
+        FleteNetworkHelper.getInstanceWithoutDialog(this).getMessageList(selectedUser.getId(), getIntent().getStringExtra("request_id"), new ParsedRequestListener<List<Message>>() {
             @Override
             public void onResponse(List<Message> messages) {
                 // An empty reply keeps the current list and adapter, so messages already shown
@@ -106,7 +106,7 @@ public class ChatActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(NetworkError networkError) {
+            public void onError(ANError networkError) {
 
             }
         });

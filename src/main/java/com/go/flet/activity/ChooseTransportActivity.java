@@ -35,9 +35,9 @@ import com.google.android.libraries.places.api.model.AddressComponents;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.gson.GsonBuilder;
 
-import network.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callback.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,9 +75,9 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
         // Only fields marked with @Expose are serialized into the payload.
         String paquetes = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(selectedRequest.getPackages());
         Log.e("TAG", paquetes + "");
-        FleteNetworkHelper.getInstance(ChooseTransportActivity.this).addRequestPackages(selectedRequest, paquetes, true, new ApiCallback<ResponseAddPackage>() {
+        FleteNetworkHelper.getInstance(ChooseTransportActivity.this).addRequestPackages(selectedRequest, paquetes, true, new ParsedRequestListener<ResponseAddPackage>() {
             @Override
-            public void onError(NetworkError networkError) {
+            public void onError(ANError networkError) {
             }
 
             @Override
@@ -85,7 +85,7 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
                 // The server's package list replaces the local one, so prices and ids shown later
                 // come from the response.
                 selectedRequest.setPackages(responseAddPackage.getPackaga());
-                GlobalBus.getBus().p(new EventRequestSelected(selectedRequest));
+                GlobalBus.getBus().postSticky(new EventRequestSelected(selectedRequest));
                 startActivity(new Intent(ChooseTransportActivity.this, OpportunityDetailActivity.class).putExtra("isSummary", true).putExtra("TYPE", ChooseTransportActivity.this.getIntent().getStringExtra("TYPE")));
                 finish();
             }
@@ -155,7 +155,7 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
         dialogBinding.edDestination.setText(extractAddressFromPlace(place));
         dialogBinding.edPostal.setText(extractZipCodeFromPlace(place));
         dialogBinding.countryPicker.setDefaultCountryUsingNameCode(extractCountryFromPlace(place));
-        dialogBinding.countryPicker.E();
+        dialogBinding.countryPicker.resetToDefaultCountry();
     }
 
     /**
@@ -225,7 +225,7 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
         // has 8 or more digits.
         String expression = "^\\+(?:[0-9]?[0-9]){6,8}[0-9]$";
         final Regex regex = new Regex(expression);
-        return regex.i(phoneString);
+        return regex.matches(phoneString);
     }
 
     private void setSelectedTransport(long price, String transportName) {
@@ -236,9 +236,9 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
 
     private void loadTransports() {
         ChooseTransportActivity $this = this;
-        FleteNetworkHelper.getInstance($this).getTypeTransportByService(new ApiCallback<TypeTransportResponseApi>() {
+        FleteNetworkHelper.getInstance($this).getTypeTransportByService(new ParsedRequestListener<TypeTransportResponseApi>() {
             @Override
-            public void onError(NetworkError networkError) {
+            public void onError(ANError networkError) {
                 showNoTransportsAlert(getString(R.string.an_error_occurred));
             }
 
@@ -339,9 +339,9 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
             additionalInformation.setContactEmail(email);
             additionalInformation.setContactPhone("+" + dialogBinding.countryPicker.getSelectedCountryCode() + phone);
             selectedRequest.setAdditionalInformation(additionalInformation);
-            FleteNetworkHelper.getInstance(this).addRequestWithoutDate(additionalInformation, new ApiCallback<SuccessResponse>() {
+            FleteNetworkHelper.getInstance(this).addRequestWithoutDate(additionalInformation, new ParsedRequestListener<SuccessResponse>() {
                 @Override
-                public void onError(NetworkError networkError) {
+                public void onError(ANError networkError) {
 
                 }
 
@@ -354,8 +354,8 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
                         AppController.selectedRequest = selectedRequest;
                         // The sticky EventRequestSelected is removed and an EventRequestChange is
                         // posted for the next screen.
-                        GlobalBus.getBus().s(EventRequestSelected.class);
-                        GlobalBus.getBus().p(new EventRequestChange(selectedRequest));
+                        GlobalBus.getBus().removeStickyEvent(EventRequestSelected.class);
+                        GlobalBus.getBus().postSticky(new EventRequestChange(selectedRequest));
                         startActivity(new Intent(ChooseTransportActivity.this, PackageSelectionActivity.class));
                     }
                 }
@@ -394,7 +394,7 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
         if (!isEditing) {
             // The updated request is reposted so that the sticky copy carries the chosen
             // transport.
-            GlobalBus.getBus().p(new EventRequestSelected(selectedRequest));
+            GlobalBus.getBus().postSticky(new EventRequestSelected(selectedRequest));
             askAdditionalInfo();
         } else {
             changePriceOfCustomizePackages();

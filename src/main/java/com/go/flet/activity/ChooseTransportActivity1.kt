@@ -28,8 +28,8 @@ import com.go.flet.models.TypeTransportResponseApi
 import com.go.flet.utils.FleteGlobals
 import com.go.flet.web.FleteNetworkHelper
 import com.google.gson.GsonBuilder
-import errors.NetworkError
-import callbacks.ApiCallback
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.ParsedRequestListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -79,7 +79,7 @@ class ChooseTransportActivity1 : BaseActivity() {
             if (!isEditTransport) {
                 // Posting the updated request lets MapActivity, and any other subscriber, pick up
                 // the chosen transport.
-                GlobalBus.getBus().p(EventRequestSelected(selectedRequest))
+                GlobalBus.getBus().postSticky(EventRequestSelected(selectedRequest))
                 startActivity(Intent(this, MapActivity::class.java))
 
             } else changePriceOfCustomizePackages()
@@ -90,8 +90,8 @@ class ChooseTransportActivity1 : BaseActivity() {
     private fun changePriceOfCustomizePackages() {
         // The event is posted before the server call, so subscribers see the new transport even if
         // the update fails.
-        GlobalBus.getBus().p(EventRequestSelected(selectedRequest))
-        FleteNetworkHelper.getInstance(this).updateRequestTransport(object : ApiCallback<SuccessResponse> {
+        GlobalBus.getBus().postSticky(EventRequestSelected(selectedRequest))
+        FleteNetworkHelper.getInstance(this).updateRequestTransport(object : ParsedRequestListener<SuccessResponse> {
             override fun onResponse(response: SuccessResponse?) {
                 // A null response is treated like success and the chain goes on; only an explicit
                 // false status stops it.
@@ -123,7 +123,7 @@ class ChooseTransportActivity1 : BaseActivity() {
                         selectedRequest,
                         packageJson,
                         true,
-                        object : ApiCallback<ResponseAddPackage> {
+                        object : ParsedRequestListener<ResponseAddPackage> {
                             override fun onResponse(rap: ResponseAddPackage?) {
                                 if (rap != null && !rap.isStatus) {
                                     Toast.makeText(
@@ -137,7 +137,7 @@ class ChooseTransportActivity1 : BaseActivity() {
                                 // The packages are fetched again after the upload, so the prices
                                 // computed by the server replace the local copies.
                                 FleteNetworkHelper.getInstance(this@ChooseTransportActivity1)
-                                    .viewRequest(selectedRequest!!.id, object : ApiCallback<Request> {
+                                    .viewRequest(selectedRequest!!.id, object : ParsedRequestListener<Request> {
 
                                         override fun onResponse(request: Request?) {
                                             // A null request and a request without packages are
@@ -152,7 +152,7 @@ class ChooseTransportActivity1 : BaseActivity() {
                                                 return
                                             }
                                             selectedRequest?.packages = request?.packages
-                                            GlobalBus.getBus().p(
+                                            GlobalBus.getBus().postSticky(
                                                 EventRequestSelected(
                                                     selectedRequest
                                                 )
@@ -174,7 +174,7 @@ class ChooseTransportActivity1 : BaseActivity() {
 
                                         }
 
-                                        override fun onError(anError: NetworkError?) {
+                                        override fun onError(anError: ANError?) {
                                             Toast.makeText(
                                                 this@ChooseTransportActivity1,
                                                 "Error: Could not update packages.",
@@ -186,7 +186,7 @@ class ChooseTransportActivity1 : BaseActivity() {
 
                             // A failed upload shows nothing to the user, and the screen stays
                             // open.
-                            override fun onError(anError: NetworkError) {
+                            override fun onError(anError: ANError) {
                             }
                         })
 
@@ -194,7 +194,7 @@ class ChooseTransportActivity1 : BaseActivity() {
             }
 
             // A failed transport update likewise gives no feedback.
-            override fun onError(anError: NetworkError) {
+            override fun onError(anError: ANError) {
             }
         })
     }
@@ -207,7 +207,7 @@ class ChooseTransportActivity1 : BaseActivity() {
         binding.recTransportList.setHasFixedSize(true)
 
         FleteNetworkHelper.getInstance(this)
-            .getTypeTransportByService(object : ApiCallback<TypeTransportResponseApi> {
+            .getTypeTransportByService(object : ParsedRequestListener<TypeTransportResponseApi> {
 
                 override fun onResponse(response: TypeTransportResponseApi) {
                     if (response.isStatus && response.response != null) {
@@ -270,7 +270,7 @@ class ChooseTransportActivity1 : BaseActivity() {
                     }
                 }
 
-                override fun onError(anError: NetworkError) {
+                override fun onError(anError: ANError) {
                     Toast.makeText(
                         this@ChooseTransportActivity1,
                         R.string.load_transports_failed,

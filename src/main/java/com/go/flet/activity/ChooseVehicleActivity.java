@@ -30,9 +30,9 @@ import com.go.flet.web.FleteNetworkHelper;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.squareup.picasso.Picasso;
 
-import error.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callback.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +64,9 @@ public class ChooseVehicleActivity extends BaseActivity {
 
         Button btnNext = findViewById(R.id.btn_next);
 
-        FleteNetworkHelper.getInstance(this).getVehicleCapacities(new ApiCallback() {
+        FleteNetworkHelper.getInstance(this).getVehicleCapacities(new ParsedRequestListener() {
             @Override
-            public void onError(NetworkError networkError) {
+            public void onError(ANError networkError) {
 
             }
 
@@ -99,7 +99,7 @@ public class ChooseVehicleActivity extends BaseActivity {
             selectedRequest.setVehicleCapacity(vehicleCapacityAdapter.getSelectedCapacity());
             // The updated request goes out before the next screen starts, so it is already there
             // when that screen opens.
-            GlobalBus.getBus().p(new EventRequestSelected(selectedRequest));
+            GlobalBus.getBus().postSticky(new EventRequestSelected(selectedRequest));
             startActivity(new Intent(ChooseVehicleActivity.this, PackageSelectionActivity1.class).
                     putExtra("TYPE", getIntent().getStringExtra("TYPE")));
         });
@@ -120,7 +120,7 @@ public class ChooseVehicleActivity extends BaseActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             dialog = KProgressHUD.create(ChooseVehicleActivity.this);
-            dialog.r();
+            dialog.show();
         }
 
         // Parsing the data in non-ui thread
@@ -157,7 +157,7 @@ public class ChooseVehicleActivity extends BaseActivity {
             // This assigns the activity's distance field; the local of the same name in
             // doInBackground shadows it.
             distance = result;
-            dialog.j();
+            dialog.dismiss();
         }
     }
 
@@ -172,9 +172,9 @@ public class ChooseVehicleActivity extends BaseActivity {
         // The route is looked up by the request id, and the reply string is then parsed by
         // ParserTask.
         FleteNetworkHelper.getInstanceWithoutDialog(this).
-                getRoute(selectedRequest.getId(), new ApiCallback() {
+                getRoute(selectedRequest.getId(), new ParsedRequestListener() {
                     @Override
-                    public void onError(NetworkError networkError) {
+                    public void onError(ANError networkError) {
 
                     }
 
@@ -203,7 +203,7 @@ public class ChooseVehicleActivity extends BaseActivity {
             final VehicleCapacity capacity = capacityList.get(holder.getAdapterPosition());
 
             if (!TextUtils.isEmpty(capacity.getImageUrl())) {
-                Picasso.get().load(capacity.getImageUrl()).h(R.drawable.ic_app_logo).c(R.drawable.ic_app_logo).
+                Picasso.get().load(capacity.getImageUrl()).placeholder(R.drawable.ic_app_logo).error(R.drawable.ic_app_logo).
                         into(holder.capacityImage);
             }
 

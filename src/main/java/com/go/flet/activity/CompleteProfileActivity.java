@@ -14,13 +14,13 @@ import com.go.flet.web.FleteNetworkHelper;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 
-import error.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callback.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.util.ArrayList;
 
-public class CompleteProfileActivity extends BaseActivity implements View.OnClickListener, ApiCallback {
+public class CompleteProfileActivity extends BaseActivity implements View.OnClickListener, ParsedRequestListener {
 
     ActivityCompleteProfileBinding binding;
     private boolean emailRequired, phoneRequired;
@@ -30,7 +30,7 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
      */
     private void initSpinner() {
         binding.spnrCountryCodeActivityCompleteProfile.setDefaultCountryUsingNameCode("VE");
-        binding.spnrCountryCodeActivityCompleteProfile.E();
+        binding.spnrCountryCodeActivityCompleteProfile.resetToDefaultCountry();
     }
 
     /**
@@ -47,7 +47,7 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
         // Going back abandons the login: both the Facebook and Firebase sessions are signed out.
         super.onBackPressed();
 
-        LoginManager.getInstance().q();
+        LoginManager.getInstance().logOut();
         FirebaseAuth.getInstance().signOut();
     }
 
@@ -84,11 +84,11 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
         // Fields are only checked when the "required" extra asked for them; hidden fields are
         // skipped.
         if (emailRequired && isEmpty(binding.etEmail)) {
-            Snackbar.make(binding.root, R.string.error_email_required, Snackbar.LENGTH_SHORT).Z();
+            Snackbar.make(binding.root, R.string.error_email_required, Snackbar.LENGTH_SHORT).show();
             return;
         }
         if (phoneRequired && isEmpty(binding.etPhone)) {
-            Snackbar.make(binding.root, R.string.msg_phone_number_required, Snackbar.LENGTH_SHORT).Z();
+            Snackbar.make(binding.root, R.string.msg_phone_number_required, Snackbar.LENGTH_SHORT).show();
             return;
         }
         String provider = getIntent().getStringExtra("provider");
@@ -105,8 +105,8 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
      * Any network error signs the user out of Facebook and Firebase, the same as pressing back.
      */
     @Override
-    public void onError(NetworkError networkError) {
-        LoginManager.getInstance().q();
+    public void onError(ANError networkError) {
+        LoginManager.getInstance().logOut();
         FirebaseAuth.getInstance().signOut();
     }
 

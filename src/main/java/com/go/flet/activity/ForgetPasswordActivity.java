@@ -14,9 +14,9 @@ import com.go.flet.R;
 import com.go.flet.models.SuccessResponse;
 import com.go.flet.web.FleteNetworkHelper;
 
-import error.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callback.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 public class ForgetPasswordActivity extends BaseActivity {
 
@@ -66,9 +66,9 @@ public class ForgetPasswordActivity extends BaseActivity {
             // The address is trimmed the same way as in the checks, so what was validated is what
             // is sent.
             FleteNetworkHelper.getInstance(this).forgetPassword(etEmail.getText().
-                    toString().trim(), new ApiCallback() {
+                    toString().trim(), new ParsedRequestListener() {
                 @Override
-                public void onError(NetworkError networkError) {
+                public void onError(ANError networkError) {
 
                 }
 

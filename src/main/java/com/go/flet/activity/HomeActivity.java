@@ -76,9 +76,9 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
-import d0.a_2;
+import com.androidnetworking.error.ANError;
 
-import e0.h_2;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.util.List;
 import java.util.Locale;
@@ -133,12 +133,12 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
         super.onActivityResult(requestCode, resultCode, data);
         // Assumes the first fragment of the activity's manager is the NavHostFragment. Any other
         // fragment there makes this cast throw ClassCastException.
-        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().D0().get(0);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().getFragments().get(0);
         if (navHostFragment != null) {
             // Results are passed to every child fragment, so each one must check the request code
             // itself. The location settings resolution started with REQUEST_CHECK_SETTINGS also
             // comes back through here.
-            List<Fragment> fragments = navHostFragment.getChildFragmentManager().D0();
+            List<Fragment> fragments = navHostFragment.getChildFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
@@ -168,7 +168,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
         checkNationalServiceAvailability();
 
         // Access the views in the drawer header
-        View headerView = navigationView.n(0); // Get the header view at index 0
+        View headerView = navigationView.getHeaderView(0); // Get the header view at index 0
         TextView tvName = headerView.findViewById(R.id.header_tv_name);
         TextView tvEmail = headerView.findViewById(R.id.header_tv_email);
         TextView tvPhone = headerView.findViewById(R.id.header_tv_phone);
@@ -176,7 +176,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
 
         // The fallback avatar is the upper-cased first letter of the name on an orange circle. It
         // is used both as placeholder and as error image.
-        TextDrawable drawable = TextDrawable.a().beginConfig()
+        TextDrawable drawable = TextDrawable.builder().beginConfig()
                 .width(100)
                 .height(100)
                 .endConfig()
@@ -185,10 +185,10 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
         // Picasso is only asked to load a URL when one is set. Otherwise the image view keeps its
         // layout default.
         if (!TextUtils.isEmpty(loggedinUser.getProfileImgUrl()))
-            Picasso.g().j(loggedinUser.getProfileImgUrl())
-                    .i(drawable)
-                    .d(drawable)
-                    .f(ivProfile);
+            Picasso.get().load(loggedinUser.getProfileImgUrl())
+                    .placeholder(drawable)
+                    .error(drawable)
+                    .into(ivProfile);
 
         tvName.setText(loggedinUser.getFullName());
         tvEmail.setText(loggedinUser.getEmail());
@@ -205,9 +205,9 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
                     .setPositiveButton(getString(R.string.logout_positive_btn), (dialogInterface, i) -> {
                         // Handle the logout button click here
 
-                        FleteNetworkHelper.getInstance(HomeActivity.this).logOut(new h_2<SuccessResponse>() {
+                        FleteNetworkHelper.getInstance(HomeActivity.this).logOut(new ParsedRequestListener<SuccessResponse>() {
                             @Override
-                            public void onError(a_2 error) {
+                            public void onError(ANError error) {
 
                             }
 
@@ -219,7 +219,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
                                 if (successResponse.isStatus()) {
                                     Preferences.getInstance().remove(HomeActivity.this, "user");
                                     Preferences.getInstance().remove(HomeActivity.this, "token");
-                                    LoginManager.g().q();
+                                    LoginManager.getInstance().logOut();
                                     FirebaseAuth.getInstance().signOut();
                                     Intent intent = new Intent(HomeActivity.this, LoginActivity.class);
                                     startActivity(intent);
@@ -255,14 +255,14 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
                 R.id.nav_home, R.id.nav_quotes, R.id.nav_trips, R.id.nav_chats, R.id.nav_packages, R.id.nav_track_location)
                 .setDrawerLayout(drawer)
                 .build();
-        navController = Navigation.b(this, R.id.nav_host_fragment_content_home);
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_home);
 
-        NavigationUI.f(this, navController, mAppBarConfiguration);
-        NavigationUI.g(navigationView, navController);
+        NavigationUI.setupActionBarWithNavController(this, navController, mAppBarConfiguration);
+        NavigationUI.setupWithNavController(navigationView, navController);
 
         // Runs on every destination change. The two request buttons and the availability label are
         // only visible on nav_home.
-        navController.s((controller, destination, arguments) -> {
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
             // Posting defers the view lookups until after the navigation callback returns. The
             // null check still covers the case where the home views are absent.
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -412,7 +412,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
         int locationPermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         if (locationPermission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.f(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
             }, PERMISSION_REQUEST_CODE);
@@ -497,8 +497,8 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = Navigation.b(this, R.id.nav_host_fragment_content_home);
-        return NavigationUI.d(navController, mAppBarConfiguration)
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_home);
+        return NavigationUI.navigateUp(navController, mAppBarConfiguration)
                 || super.onSupportNavigateUp();
     }
 
@@ -532,7 +532,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
         if (intent.hasExtra("navigation")) {
             int destination = intent.getIntExtra("navigation", 0);
             if (destination > 0)
-                navController.S(destination);
+                navController.navigate(destination);
         }
         // The notification payload is handled after any navigation, so a screen it opens sits on
         // top of the chosen destination.
@@ -634,15 +634,15 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
                 // Both keys open the trip details for the request ID in data_value. On error
                 // nothing is shown.
                 FleteNetworkHelper.getInstance(this)
-                        .viewRequest(dataValue, new h_2<Request>() {
+                        .viewRequest(dataValue, new ParsedRequestListener<Request>() {
                             @Override
-                            public void onError(a_2 error) {
+                            public void onError(ANError error) {
 
                             }
 
                             @Override
                             public void onResponse(Request request) {
-                                navController.S(R.id.nav_trips);
+                                navController.navigate(R.id.nav_trips);
                                 startActivity(tripDetailsActivity.putExtra("request", request.toString()));
                             }
                         });
@@ -653,16 +653,16 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
                 // The budget is posted on the bus before navigating, so the details screen can
                 // pick it up when it starts.
                 FleteNetworkHelper.getInstance(this)
-                        .viewBudget(dataValue, new h_2<Budget>() {
+                        .viewBudget(dataValue, new ParsedRequestListener<Budget>() {
                             @Override
-                            public void onError(a_2 error) {
+                            public void onError(ANError error) {
 
                             }
 
                             @Override
                             public void onResponse(Budget budget) {
-                                GlobalBus.getBus().p(new EventBudgetSelected(budget));
-                                navController.S(R.id.nav_budget_details);
+                                GlobalBus.getBus().postSticky(new EventBudgetSelected(budget));
+                                navController.navigate(R.id.nav_budget_details);
                             }
                         });
                 break;
@@ -753,9 +753,9 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
             Log.d(TAG, "Reject button clicked, calling approveRejectRequestPackageNotify");
             // Status 2 means reject; confirmPackages sends 1 for approve. The buttons are enabled
             // again on error or a false status, so the user can retry.
-            FleteNetworkHelper.getInstance(this).approveRejectRequestPackageNotify(requestId, 2, new h_2<SuccessResponse>() {
+            FleteNetworkHelper.getInstance(this).approveRejectRequestPackageNotify(requestId, 2, new ParsedRequestListener<SuccessResponse>() {
                 @Override
-                public void onError(a_2 error) {
+                public void onError(ANError error) {
                     isProcessing[0] = false;
                     Log.e(TAG, "Reject error: " + error.getMessage());
                     btnReject.setEnabled(true);
@@ -814,11 +814,11 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
         request.setId(requestId);
         // The selected request is posted before the save, and EventRequestRemoved follows after
         // approval. Subscribers see both events for the same Request object.
-        GlobalBus.getBus().p(new EventRequestSelected(request));
+        GlobalBus.getBus().postSticky(new EventRequestSelected(request));
 
-        FleteNetworkHelper.getInstance(this).addRequestPackages(request, stringPackages, false, new h_2<ResponseAddPackage>() {
+        FleteNetworkHelper.getInstance(this).addRequestPackages(request, stringPackages, false, new ParsedRequestListener<ResponseAddPackage>() {
             @Override
-            public void onError(a_2 error) {
+            public void onError(ANError error) {
                 Log.e(TAG, "addRequestPackages error: " + error.getMessage());
             }
 
@@ -826,9 +826,9 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
             public void onResponse(ResponseAddPackage responseAddPackage) {
                 if (responseAddPackage.isStatus()) {
                     Log.d(TAG, "addRequestPackages successful, calling approveRejectRequestPackageNotify");
-                    FleteNetworkHelper.getInstance(HomeActivity.this).approveRejectRequestPackageNotify(requestId, 1, new h_2<SuccessResponse>() {
+                    FleteNetworkHelper.getInstance(HomeActivity.this).approveRejectRequestPackageNotify(requestId, 1, new ParsedRequestListener<SuccessResponse>() {
                         @Override
-                        public void onError(a_2 error) {
+                        public void onError(ANError error) {
                             Log.e(TAG, "Approve error: " + error.getMessage());
                         }
 
@@ -836,7 +836,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
                         public void onResponse(SuccessResponse successResponse) {
                             if (successResponse.isStatus()) {
                                 Log.d(TAG, "Approve successful, dismissing dialog");
-                                GlobalBus.getBus().p(new EventRequestRemoved(request));
+                                GlobalBus.getBus().postSticky(new EventRequestRemoved(request));
                                 dialog.dismiss();
                                 currentPackageDialog = null;
                             } else {

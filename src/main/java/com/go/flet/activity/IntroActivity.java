@@ -81,7 +81,7 @@ public class IntroActivity extends BaseActivity {
         // The first dot starts active because the pager opens on page 0.
         dots[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.active_dot));
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @SuppressLint("ResourceType")
             @Override
             public void onPageSelected(int position) {

@@ -41,13 +41,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.hbb20.CountryCodePicker;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import network.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callback.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.util.ArrayList;
 
-public class LoginActivity extends BaseActivity implements ApiCallback<UserLoginApi> {
+public class LoginActivity extends BaseActivity implements ParsedRequestListener<UserLoginApi> {
 
 
     /**
@@ -93,8 +93,8 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
     private void handleFacebookToken(AccessToken token) {
         Log.d(TAG, "handleFacebookAccessToken:" + token);
 
-        AuthCredential credential = FacebookAuthProvider.getCredential(token.w());
-        signInWithCredentials(credential, token.w(), "facebook");
+        AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
+        signInWithCredentials(credential, token.getToken(), "facebook");
     }
 
     private void handleGoogleToken(String idToken) {
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
                         // Sign in success, authenticate with the backend
 
                         if (dialog.isShowing()) {
-                            dialog.j();
+                            dialog.dismiss();
                         }
                         this.token = token;
                         this.provider = type;
@@ -127,10 +127,10 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
                     } else {
 
                         if (dialog.isShowing()) {
-                            dialog.j();
+                            dialog.dismiss();
                         }
 
-                        Snackbar.make(findViewById(R.id.cl_main), "Authentication Failed.", Snackbar.LENGTH_SHORT).Z();
+                        Snackbar.make(findViewById(R.id.cl_main), "Authentication Failed.", Snackbar.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
      * refused login.
      */
     private void logoutFbGoogle() {
-        LoginManager.getInstance().q();
+        LoginManager.getInstance().logOut();
         FirebaseAuth.getInstance().signOut();
     }
 
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
                 // Phone mode defaults the country picker to the "VE" name code each time it is
                 // shown.
                 countryCodePicker.setDefaultCountryUsingNameCode("VE");
-                countryCodePicker.E();
+                countryCodePicker.resetToDefaultCountry();
                 tvPhoneOrEmail.setText(getString(R.string.use_email));
                 isPhoneOrEmail = true;
             } else {
@@ -247,11 +247,11 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
 
         dialog = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .p(getString(R.string.please_wait))
-                .n(getString(R.string.signing_in))
-                .m(false)
-                .l(2)
-                .o(0.5f);
+                .setLabel(getString(R.string.please_wait))
+                .setDetailsLabel(getString(R.string.signing_in))
+                .setCancellable(false)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f);
 
         ivFaceBook.setOnClickListener(v -> {
             signInFacebook();
@@ -274,7 +274,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
      * Backend authentication failed after social sign-in, so the social sessions are discarded.
      */
     @Override
-    public void onError(NetworkError error) {
+    public void onError(ANError error) {
         logoutFbGoogle();
     }
 
@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
      * callbackManager.
      */
     public void signInFacebook() {
-        dialog.r();
+        dialog.show();
         callbackManager = CallbackManager.Factory.create();
         loginButton = new LoginButton(this);
 
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
             @Override
             public void onCancel() {
                 if (dialog.isShowing()) {
-                    dialog.j();
+                    dialog.dismiss();
                 }
                 Log.d(TAG, "facebook:onCancel");
             }
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
             @Override
             public void onError(FacebookException error) {
                 if (dialog.isShowing()) {
-                    dialog.j();
+                    dialog.dismiss();
                 }
 
                 Log.d(TAG, "facebook:onError", error);
@@ -338,7 +338,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
      * instead of silently reusing the last account.
      */
     void signInGoogle() {
-        dialog.r();
+        dialog.show();
 
         // Configure Google Sign In
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -372,7 +372,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
                 }
             } catch (ApiException e) {
                 if (dialog.isShowing()) {
-                    dialog.j();
+                    dialog.dismiss();
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -418,13 +418,13 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserLogin
             tiPassword.setError(null);
           Log.d("***login", "call Api llamado");
           FleteNetworkHelper.getInstance(this).login(isPhoneOrEmail, emailOrPhone,
-                etPassword.getText().toString().trim(), new ApiCallback<UserLoginApi>() {
+                etPassword.getText().toString().trim(), new ParsedRequestListener<UserLoginApi>() {
                     @Override
-                    public void onError(NetworkError error) {
+                    public void onError(ANError error) {
                         Log.d("***login", error.toString());
                         // Status 406 opens OTP verification for the typed identifier, without the
                         // country prefix, and closes login; other errors only get logged.
-                        if (error.getStatusCode() == 406) {
+                        if (error.getErrorCode() == 406) {
                             startActivity(new Intent(LoginActivity.this, VerifyOtpActivity.class).
                                             putExtra("onlyVerify", true).
                                             putExtra("email", etEmailOrPhone.getText().toString().trim()));

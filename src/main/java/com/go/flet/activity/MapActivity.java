@@ -20,8 +20,8 @@ public class MapActivity extends BaseActivity {
                 getIntent().getBooleanExtra(getString(R.string.isTracking), false));
         Fragment  mapFragment = new HomeFragment();
         mapFragment.setArguments(bundle);
-        getSupportFragmentManager().q()
-                .r(R.id.fragment_container, mapFragment, HomeFragment.class.getSimpleName()).h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, mapFragment, HomeFragment.class.getSimpleName()).commit();
     }
 
     @Override

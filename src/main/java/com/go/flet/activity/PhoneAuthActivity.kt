@@ -114,7 +114,7 @@ class PhoneAuthActivity : BaseActivity() {
 
     private fun initSpinner(){
         spnrCountryCodes!!.setDefaultCountryUsingNameCode("VE")
-        spnrCountryCodes!!.E()
+        spnrCountryCodes!!.resetToDefaultCountry()
         btnSendOtp!!.setOnClickListener {
             validateInputs()
         }

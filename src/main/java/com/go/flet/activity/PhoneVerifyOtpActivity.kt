@@ -20,9 +20,9 @@ import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 
-import network.NetworkError
+import com.androidnetworking.error.ANError
 
-import callback.ApiCallback
+import com.androidnetworking.interfaces.ParsedRequestListener
 
 import java.util.concurrent.TimeUnit
 
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * Sends an SMS code for the number received from PhoneAuthActivity, signs in with Firebase, and
  * then registers the user with the backend.
  */
-class PhoneVerifyOtpActivity : BaseActivity(), ApiCallback<UserLoginApi> {
+class PhoneVerifyOtpActivity : BaseActivity(), ParsedRequestListener<UserLoginApi> {
 
     private var verificationId: String? = null
     private var mAuth: FirebaseAuth? = null
@@ -194,7 +194,7 @@ class PhoneVerifyOtpActivity : BaseActivity(), ApiCallback<UserLoginApi> {
             mAuth?.signOut()
     }
 
-    override fun onError(error: NetworkError?) {
+    override fun onError(error: ANError?) {
         mAuth?.signOut()
     }
 }

@@ -20,7 +20,7 @@ public class RequestResumenActivity extends BaseActivity {
         setContentView(R.layout.activity_request_resumen);
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, windowInsets) -> {
-            Insets insets = windowInsets.f(WindowInsetsCompat.Type.systemBars());
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(insets.left, insets.top,insets.right, insets.bottom);
             return windowInsets;
         });

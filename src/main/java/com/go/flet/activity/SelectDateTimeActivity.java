@@ -17,9 +17,9 @@ import com.go.flet.models.SuccessResponse;
 import com.go.flet.utils.datetimeutils.DateTimeUtils;
 import com.go.flet.web.FleteNetworkHelper;
 
-import network.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callback.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -52,7 +52,7 @@ public class SelectDateTimeActivity extends BaseActivity {
         btnContinue = findViewById(R.id.btn_continue);
         isEditSchedule = getIntent().getBooleanExtra(getString(R.string.isEditSchedule), false);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         tvDate.setOnClickListener(v -> {
             datePickerDialog = new DatePickerDialog(SelectDateTimeActivity.this, R.style.DialogTheme, (datePicker, i, i1, i2) -> {
@@ -129,9 +129,9 @@ public class SelectDateTimeActivity extends BaseActivity {
                     // listeners are always told of the change.
                     if (isSchedule && selectdRequest.getId() != null) {
                         FleteNetworkHelper.getInstance(SelectDateTimeActivity.this)
-                                .updateRequest(selectdRequest, new ApiCallback<SuccessResponse>() {
+                                .updateRequest(selectdRequest, new ParsedRequestListener<SuccessResponse>() {
                                     @Override
-                                    public void onError(NetworkError error) {
+                                    public void onError(ANError error) {
                                         String err = error.getMessage() != null ? error.getMessage() : getString(R.string.something_went_wrong);
                                         Toast.makeText(SelectDateTimeActivity.this, err, Toast.LENGTH_SHORT).show();
                                     }
@@ -140,10 +140,10 @@ public class SelectDateTimeActivity extends BaseActivity {
                                     public void onResponse(SuccessResponse response) {
                                         if (response.isStatus()) {
                                             FleteNetworkHelper.getInstanceWithoutDialog(SelectDateTimeActivity.this)
-                                                    .viewRequest(selectdRequest.getId(), new ApiCallback<Request>() {
+                                                    .viewRequest(selectdRequest.getId(), new ParsedRequestListener<Request>() {
                                                         @Override
-                                                        public void onError(NetworkError error) {
-                                                            GlobalBus.getBus().p(new EventRequestChange(selectdRequest));
+                                                        public void onError(ANError error) {
+                                                            GlobalBus.getBus().postSticky(new EventRequestChange(selectdRequest));
                                                             Toast.makeText(SelectDateTimeActivity.this, R.string.request_has_been_changed_and_sent_to_the_drivers, Toast.LENGTH_SHORT).show();
                                                             setResult(RESULT_OK);
                                                             finish();
@@ -152,7 +152,7 @@ public class SelectDateTimeActivity extends BaseActivity {
                                                         @Override
                                                         public void onResponse(Request requestActive) {
                                                             AppController.selectedRequest = requestActive;
-                                                            GlobalBus.getBus().p(new EventRequestChange(requestActive));
+                                                            GlobalBus.getBus().postSticky(new EventRequestChange(requestActive));
                                                             Toast.makeText(SelectDateTimeActivity.this, R.string.request_has_been_changed_and_sent_to_the_drivers, Toast.LENGTH_SHORT).show();
                                                             setResult(RESULT_OK);
                                                             finish();
@@ -167,7 +167,7 @@ public class SelectDateTimeActivity extends BaseActivity {
                                 });
                     } else {
                         // New requests are only broadcast; the caller is left to send them.
-                        GlobalBus.getBus().p(new EventRequestSelected(selectdRequest));
+                        GlobalBus.getBus().postSticky(new EventRequestSelected(selectdRequest));
                         setResult(RESULT_OK);
                         finish();
                     }

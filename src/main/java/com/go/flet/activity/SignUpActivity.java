@@ -28,9 +28,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
-import errors.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callbacks.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.util.regex.Pattern;
 
@@ -150,10 +150,10 @@ public class SignUpActivity extends BaseActivity {
 
         if (value.isEmpty()) {
             countryCodePicker.setDefaultCountryUsingNameCode("VE");
-            countryCodePicker.E();
+            countryCodePicker.resetToDefaultCountry();
         }else{
             countryCodePicker.setDefaultCountryUsingNameCode(value);
-            countryCodePicker.E();
+            countryCodePicker.resetToDefaultCountry();
         }
     }
 
@@ -195,7 +195,7 @@ public class SignUpActivity extends BaseActivity {
     private boolean phoneValidation(EditText etPhone) {
         String getingPhoneNumber = "+" + countryCodePicker.getSelectedCountryCode() + etPhone.getText().toString().trim();
         String regexStr = "^\\+(?:[0-9]?[0-9]){6,8}[0-9]$";
-        return new Regex(regexStr).i(getingPhoneNumber);
+        return new Regex(regexStr).matches(getingPhoneNumber);
     }
 
     /**
@@ -215,7 +215,7 @@ public class SignUpActivity extends BaseActivity {
      * to OTP entry, but in verify-only mode keyed by the email entered here.
      */
     void signUp() {
-        FleteNetworkHelper.getInstance(this).signUp(user, etPassword.getText().toString().trim(), new ApiCallback<UserLoginApi>() {
+        FleteNetworkHelper.getInstance(this).signUp(user, etPassword.getText().toString().trim(), new ParsedRequestListener<UserLoginApi>() {
             @Override
             public void onResponse(UserLoginApi user) {
                 if (user.isStatus()) {
@@ -225,9 +225,9 @@ public class SignUpActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(NetworkError networkError) {
+            public void onError(ANError networkError) {
                 //method when error occurred in sending request
-                if (networkError.getStatusCode() == 406) {
+                if (networkError.getErrorCode() == 406) {
                     // This reads the email from the field user, not from the callback parameter,
                     // which shadows it only inside onResponse.
                     startActivity(new Intent(SignUpActivity.this, VerifyOtpActivity.class).putExtra("onlyVerify", true).putExtra("email", user.getEmail()));

@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Log.e("***PASO7", "SplashActivity");
         setContentView(R.layout.activity_splash);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         Log.e("***PASO8", "SplashActivity");
 
         // The lookup runs asynchronously, so its values may not be saved yet when sign-up reads

@@ -17,9 +17,9 @@ import com.go.flet.utils.Preferences;
 import com.go.flet.web.FleteNetworkHelper;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import errors.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callbacks.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 /**
  * Shows the terms page in a WebView; either only for reading ("viewTerms") or with an accept
@@ -41,7 +41,7 @@ public class TermsActivity extends BaseActivity implements View.OnClickListener 
         binding.webView.loadUrl("https://www.freight-app.example/aviso-legal/");
         dialog = CommonUtils.getProgressDialog(this);
         // The progress dialog opens before loading and closes in onPageFinished.
-        dialog.r();
+        dialog.show();
         binding.webView.setWebViewClient(new WebViewClient() {
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -49,7 +49,7 @@ public class TermsActivity extends BaseActivity implements View.OnClickListener 
             }
 
             public void onPageFinished(WebView view, String url) {
-                dialog.j();
+                dialog.dismiss();
                 super.onPageFinished(view, url);
             }
         });
@@ -72,7 +72,7 @@ public class TermsActivity extends BaseActivity implements View.OnClickListener 
                 // The user is saved before the request, presumably so the call can use it, and
                 // removed again on any failure.
                 Preferences.getInstance().put(TermsActivity.this, "user", getIntent().getStringExtra("user"));
-                FleteNetworkHelper.getInstance(this).acceptTerms(new ApiCallback<SuccessResponse>() {
+                FleteNetworkHelper.getInstance(this).acceptTerms(new ParsedRequestListener<SuccessResponse>() {
                     @Override
                     public void onResponse(SuccessResponse response) {
                         if (response.isStatus()) {
@@ -90,7 +90,7 @@ public class TermsActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onError(NetworkError networkError) {
+                    public void onError(ANError networkError) {
                         Preferences.getInstance().remove(TermsActivity.this, "user");
                     }
                 });

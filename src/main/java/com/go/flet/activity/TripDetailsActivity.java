@@ -61,9 +61,9 @@ import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.paymentsheet.PaymentSheet;
 import com.stripe.android.paymentsheet.PaymentSheetResult;
 
-import network.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callbacks.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import io.ably.lib.realtime.AblyRealtime;
 import io.ably.lib.realtime.Channel;
@@ -132,9 +132,9 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
 
         // The response is the raw directions JSON. updateCamera runs first so the view fits the
         // markers while the route is still being parsed in the background.
-        FleteNetworkHelper.getInstanceWithoutDialog(this).getRoute(selectedRequest.getId(), new ApiCallback<String>() {
+        FleteNetworkHelper.getInstanceWithoutDialog(this).getRoute(selectedRequest.getId(), new ParsedRequestListener<String>() {
             @Override
-            public void onError(NetworkError error) {}
+            public void onError(ANError error) {}
     
             @Override
             public void onResponse(String result) {
@@ -236,14 +236,14 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
      * data stays.
      */
     private void refreshTripData(String id) {
-        FleteNetworkHelper.getInstance(TripDetailsActivity.this).viewRequest(id, new ApiCallback<Request>() {
+        FleteNetworkHelper.getInstance(TripDetailsActivity.this).viewRequest(id, new ParsedRequestListener<Request>() {
             @Override
-            public void onError(NetworkError error) {}
+            public void onError(ANError error) {}
 
             @Override
             public void onResponse(Request result) {
                 if (result != null) {
-                    GlobalBus.getBus().p(new EventRequestSelected(result));
+                    GlobalBus.getBus().postSticky(new EventRequestSelected(result));
                 }
             }
         });
@@ -331,16 +331,16 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                     if (selectedRating != null) {
                         User selectedUser = selectedRequest.getRequestFleters().getUser();
                         FleteNetworkHelper.getInstance(this).rateUser(selectedUser.getId(),
-                                selectedRequest.getId(), selectedRating, new ApiCallback<SuccessResponse>() {
+                                selectedRequest.getId(), selectedRating, new ParsedRequestListener<SuccessResponse>() {
                                     @Override
-                                    public void onError(NetworkError error) {}
+                                    public void onError(ANError error) {}
     
                                     @Override
                                     public void onResponse(SuccessResponse result) {
     
                                         // Re-posts the old request object, whose rating field is
                                         // not updated here, before the screen closes.
-                                        GlobalBus.getBus().p(new EventRequestSelected(selectedRequest));
+                                        GlobalBus.getBus().postSticky(new EventRequestSelected(selectedRequest));
                                         Toast.makeText(TripDetailsActivity.this, R.string.rating_dialog_thank_you_text, Toast.LENGTH_SHORT).show();
                                         finish();
                                     }
@@ -407,9 +407,9 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                 ) {
                     binding.ivTrack.setVisibility(View.VISIBLE);
                     FleteNetworkHelper.getInstanceWithoutDialog(TripDetailsActivity.this).viewProfile(
-                            selectedRequest.getRequestFleters().getUser().getId(), new ApiCallback<UserLoginApi>() {
+                            selectedRequest.getRequestFleters().getUser().getId(), new ParsedRequestListener<UserLoginApi>() {
                         @Override
-                        public void onError(NetworkError error) {}
+                        public void onError(ANError error) {}
     
                         @Override
                         public void onResponse(UserLoginApi result) {
@@ -453,9 +453,9 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         // trackConstantlyDriver and subscribeForAblyEvents.
         if (selectedRequest.getStatus() != null && (selectedRequest.getStatus().equals("2") || selectedRequest.getStatus().equals("1"))) {
             binding.ivTrack.setVisibility(View.VISIBLE);
-            FleteNetworkHelper.getInstance(TripDetailsActivity.this).viewProfile(selectedRequest.getRequestFleters().getUser().getId(), new ApiCallback<UserLoginApi>() {
+            FleteNetworkHelper.getInstance(TripDetailsActivity.this).viewProfile(selectedRequest.getRequestFleters().getUser().getId(), new ParsedRequestListener<UserLoginApi>() {
                 @Override
-                public void onError(NetworkError error) {
+                public void onError(ANError error) {
 
                 }
     
@@ -515,15 +515,15 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                 .setMessage(getString(R.string.cancel_request))
                 .setPositiveButton(getString(R.string.text_yes), (dialog, which) -> {
                     FleteNetworkHelper.getInstance(TripDetailsActivity.this).updateStatus(
-                            selectedRequest.getId(), "5", new ApiCallback<SuccessResponse>() {
+                            selectedRequest.getId(), "5", new ParsedRequestListener<SuccessResponse>() {
                         @Override
-                        public void onError(NetworkError error) {}
+                        public void onError(ANError error) {}
     
                         @Override
                         public void onResponse(SuccessResponse result) {
                             
                         if (result.isStatus()) {
-                                GlobalBus.getBus().p(new EventRequestRemoved(selectedRequest));
+                                GlobalBus.getBus().postSticky(new EventRequestRemoved(selectedRequest));
                                 finish();
                             }
                     }
@@ -561,7 +561,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
 
         binding.btnViewRequest.setOnClickListener(view -> {
             selectedRequest.setRequestStatus(true);
-            GlobalBus.getBus().p(new EventRequestSelected(selectedRequest));
+            GlobalBus.getBus().postSticky(new EventRequestSelected(selectedRequest));
             startActivity(new Intent(this, OpportunityDetailActivity.class)
                     .putExtra("VIEW_REQUEST", true)
                     .putExtra("REMOVE_WORKNOW_BTN", true));
@@ -573,7 +573,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         }
 
         if(getSupportActionBar()!=null){
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager()
@@ -585,7 +585,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         // refreshed from the server, which posts a second event.
         if (getIntent().hasExtra("request")) {
             Request request = Request.fromJson(getIntent().getStringExtra("request"));
-            GlobalBus.getBus().p(new EventRequestSelected(request));
+            GlobalBus.getBus().postSticky(new EventRequestSelected(request));
             refreshTripData(request.getId());
         }
     }

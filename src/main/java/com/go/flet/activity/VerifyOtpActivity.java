@@ -19,9 +19,9 @@ import com.go.flet.utils.Preferences;
 import com.go.flet.web.FleteNetworkHelper;
 import com.google.firebase.auth.FirebaseAuth;
 
-import errors.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callbacks.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -70,14 +70,14 @@ public class VerifyOtpActivity extends BaseActivity {
             } else {
                 // The email comes from the "email" extra in verify-only mode and from the parsed
                 // user otherwise.
-                FleteNetworkHelper.getInstance(VerifyOtpActivity.this).verifyOtp(onlyVerify ? extraEmail : user.getEmail(), etOtp.getText().toString().trim(), new ApiCallback<SuccessResponse>() {
+                FleteNetworkHelper.getInstance(VerifyOtpActivity.this).verifyOtp(onlyVerify ? extraEmail : user.getEmail(), etOtp.getText().toString().trim(), new ParsedRequestListener<SuccessResponse>() {
                     @Override
                     public void onResponse(SuccessResponse response) {
                         // A failed verification also reaches the else branch and shows the success
                         // dialog.
                         if (response.isStatus() && !onlyVerify) {
                             Preferences.getInstance().put(VerifyOtpActivity.this, "user",user.toString());
-                            FleteNetworkHelper.getInstance(VerifyOtpActivity.this).acceptTerms(new ApiCallback<SuccessResponse>() {
+                            FleteNetworkHelper.getInstance(VerifyOtpActivity.this).acceptTerms(new ParsedRequestListener<SuccessResponse>() {
                                 @Override
                                 public void onResponse(SuccessResponse response) {
                                     if (response.isStatus()) {
@@ -95,7 +95,7 @@ public class VerifyOtpActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(NetworkError networkError) {
+                                public void onError(ANError networkError) {
                                     //  method when error occurred in sending request
                                     Preferences.getInstance().remove(VerifyOtpActivity.this, "user");
                                 }
@@ -116,7 +116,7 @@ public class VerifyOtpActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(NetworkError networkError) {
+                    public void onError(ANError networkError) {
                         //  method when error occurred in sending request
                     }
                 });
@@ -138,7 +138,7 @@ public class VerifyOtpActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        LoginManager.getInstance().q();
+        LoginManager.getInstance().logOut();
         FirebaseAuth.getInstance().signOut();
     }
 
@@ -183,7 +183,7 @@ public class VerifyOtpActivity extends BaseActivity {
      * cancelled.
      */
     void reSendOtp() {
-        FleteNetworkHelper.getInstance(this).sendOtp(onlyVerify ? extraEmail : user.getEmail(), new ApiCallback<SuccessResponse>() {
+        FleteNetworkHelper.getInstance(this).sendOtp(onlyVerify ? extraEmail : user.getEmail(), new ParsedRequestListener<SuccessResponse>() {
             @Override
             public void onResponse(SuccessResponse response) {
                 if (response.isStatus()) {
@@ -192,7 +192,7 @@ public class VerifyOtpActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(NetworkError networkError) {
+            public void onError(ANError networkError) {
                 //  method when error occurred in sending request
             }
         });

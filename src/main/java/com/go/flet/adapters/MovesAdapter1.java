@@ -110,7 +110,7 @@ public class MovesAdapter1 extends RecyclerView.Adapter<MovesAdapter1.MovesViewH
             // object through the bus rather than through the intent.
             View.OnClickListener listener = v -> {
                 request.setRequestStatus(true);
-                GlobalBus.getBus().p(new EventRequestSelected(request));
+                GlobalBus.getBus().postSticky(new EventRequestSelected(request));
                 context.startActivity(new Intent(context, OpportunityDetailActivity.class).putExtra("VIEW_REQUEST", true).putExtra("isSummary", true));
             };
 
@@ -162,7 +162,7 @@ public class MovesAdapter1 extends RecyclerView.Adapter<MovesAdapter1.MovesViewH
             });
 
             View.OnClickListener listener = v -> {
-                GlobalBus.getBus().p(new EventRequestSelected(request));
+                GlobalBus.getBus().postSticky(new EventRequestSelected(request));
                 context.startActivity(new Intent(context, TripDetailsActivity.class).putExtra("previous", isPrevious));
             };
 

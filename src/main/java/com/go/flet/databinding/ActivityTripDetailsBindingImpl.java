@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.go.flet.models.FleteUser;
@@ -70,12 +70,12 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public ActivityTripDetailsBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ActivityTripDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 30 slots, which covers every index from 0 to 29 used by the super call
         // below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private ActivityTripDetailsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityTripDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[27]
             , (Button) bindings[26]
@@ -248,8 +248,8 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
             this.loadedLine.setVisibility(RequestIsInstantRequestVISIBLEGONE);
             this.startedDot.setVisibility(RequestIsInstantRequestVISIBLEGONE);
             this.textView.setVisibility(RequestIsInstantRequestVISIBLEGONE);
-            TextViewBindingAdapter.b(this.tvFleteName, requestFleterUserFullName);
-            TextViewBindingAdapter.b(this.tvSelectedCapacity, requestVehicleCapacityTitle);
+            TextViewBindingAdapter.setText(this.tvFleteName, requestFleterUserFullName);
+            TextViewBindingAdapter.setText(this.tvSelectedCapacity, requestVehicleCapacityTitle);
         }
     }
     // dirty flag

@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Use the static inflate() method to inflate a new view.
  *
  */
-public final class ActivityUploadPhotoBinding implements a_2 {
+public final class ActivityUploadPhotoBinding implements ViewBinding {
 
   /**
    * Root of the inflated layout; getRoot returns this same view.
@@ -124,73 +124,73 @@ public final class ActivityUploadPhotoBinding implements a_2 {
     // that is missing.
     missingId: {
       id = 2131362009;
-      Button btnContinue = b_2.a(rootView, id);
+      Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = 2131362072;
-      CheckBox checkboxElectronic = b_2.a(rootView, id);
+      CheckBox checkboxElectronic = ViewBindings.findChildViewById(rootView, id);
       if (checkboxElectronic == null) {
         break missingId;
       }
 
       id = 2131362139;
-      CardView cvElectronicArticle = b_2.a(rootView, id);
+      CardView cvElectronicArticle = ViewBindings.findChildViewById(rootView, id);
       if (cvElectronicArticle == null) {
         break missingId;
       }
 
       id = 2131362220;
-      TextView electronicTotal = b_2.a(rootView, id);
+      TextView electronicTotal = ViewBindings.findChildViewById(rootView, id);
       if (electronicTotal == null) {
         break missingId;
       }
 
       id = 2131362246;
-      TextInputEditText etNotes = b_2.a(rootView, id);
+      TextInputEditText etNotes = ViewBindings.findChildViewById(rootView, id);
       if (etNotes == null) {
         break missingId;
       }
 
       id = 2131362254;
-      TextInputEditText etValueDeclared = b_2.a(rootView, id);
+      TextInputEditText etValueDeclared = ViewBindings.findChildViewById(rootView, id);
       if (etValueDeclared == null) {
         break missingId;
       }
 
       id = 2131362336;
-      Guideline guidelineValueDeclared = b_2.a(rootView, id);
+      Guideline guidelineValueDeclared = ViewBindings.findChildViewById(rootView, id);
       if (guidelineValueDeclared == null) {
         break missingId;
       }
 
       id = 2131362422;
-      TextView labelElectronic = b_2.a(rootView, id);
+      TextView labelElectronic = ViewBindings.findChildViewById(rootView, id);
       if (labelElectronic == null) {
         break missingId;
       }
 
       id = 2131362448;
-      LinearLayout llCamera = b_2.a(rootView, id);
+      LinearLayout llCamera = ViewBindings.findChildViewById(rootView, id);
       if (llCamera == null) {
         break missingId;
       }
 
       id = 2131362450;
-      LinearLayout llRequestImages = b_2.a(rootView, id);
+      LinearLayout llRequestImages = ViewBindings.findChildViewById(rootView, id);
       if (llRequestImages == null) {
         break missingId;
       }
 
       id = 2131362749;
-      RecyclerView rvImages = b_2.a(rootView, id);
+      RecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
       id = 2131363019;
-      TextView tvInfoDeclareValue = b_2.a(rootView, id);
+      TextView tvInfoDeclareValue = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoDeclareValue == null) {
         break missingId;
       }

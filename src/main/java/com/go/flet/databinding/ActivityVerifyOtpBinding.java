@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Use the static inflate() method to inflate a new view.
  *
  */
-public final class ActivityVerifyOtpBinding implements a_2 {
+public final class ActivityVerifyOtpBinding implements ViewBinding {
 
   /**
    * Root of the verify OTP layout; getRoot returns this same view.
@@ -81,25 +81,25 @@ public final class ActivityVerifyOtpBinding implements a_2 {
     // The four views are looked up in order, and the first one not found aborts with its ID.
     missingId: {
       id = 2131362017;
-      Button btnResend = b_2.a(rootView, id);
+      Button btnResend = ViewBindings.findChildViewById(rootView, id);
       if (btnResend == null) {
         break missingId;
       }
 
       id = 2131362024;
-      Button btnVerifyOtp = b_2.a(rootView, id);
+      Button btnVerifyOtp = ViewBindings.findChildViewById(rootView, id);
       if (btnVerifyOtp == null) {
         break missingId;
       }
 
       id = 2131362247;
-      TextInputEditText etOtp = b_2.a(rootView, id);
+      TextInputEditText etOtp = ViewBindings.findChildViewById(rootView, id);
       if (etOtp == null) {
         break missingId;
       }
 
       id = 2131363089;
-      TextView tvVerifyTimer = b_2.a(rootView, id);
+      TextView tvVerifyTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyTimer == null) {
         break missingId;
       }

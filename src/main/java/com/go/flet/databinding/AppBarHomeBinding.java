@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.go.flet.R;
  * Use the static inflate() method to inflate a new view.
  *
  */
-public final class AppBarHomeBinding implements a_2 {
+public final class AppBarHomeBinding implements ViewBinding {
 
   /**
    * Root of the home app bar layout, which holds only the toolbar.
@@ -65,7 +65,7 @@ public final class AppBarHomeBinding implements a_2 {
     // name.
     missingId: {
       id = 2131362959;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.go.flet.R;
  * Use the static inflate() method to inflate a new view.
  *
  */
-public final class ApprovePackageLayoutBinding implements a_2 {
+public final class ApprovePackageLayoutBinding implements ViewBinding {
 
   /**
    * Root of the package approval layout; getRoot returns it.
@@ -106,56 +106,56 @@ public final class ApprovePackageLayoutBinding implements a_2 {
     // error below.
     missingId: {
       id = 2131362000;
-      Button btnApprovePackage = b_2.a(rootView, id);
+      Button btnApprovePackage = ViewBindings.findChildViewById(rootView, id);
       if (btnApprovePackage == null) {
         break missingId;
       }
 
       id = 2131362015;
-      Button btnRejectPackage = b_2.a(rootView, id);
+      Button btnRejectPackage = ViewBindings.findChildViewById(rootView, id);
       if (btnRejectPackage == null) {
         break missingId;
       }
 
       id = 2131362322;
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = 2131362463;
-      LinearLayout lnrTotalPackagePrice = b_2.a(rootView, id);
+      LinearLayout lnrTotalPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (lnrTotalPackagePrice == null) {
         break missingId;
       }
 
       id = 2131362605;
-      TextView notificationBody = b_2.a(rootView, id);
+      TextView notificationBody = ViewBindings.findChildViewById(rootView, id);
       if (notificationBody == null) {
         break missingId;
       }
 
       id = 2131362606;
-      TextView notificationTitle = b_2.a(rootView, id);
+      TextView notificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (notificationTitle == null) {
         break missingId;
       }
 
       id = 2131362639;
       // Bound as a plain View, so any view type with this ID passes the lookup.
-      View packageDivider = b_2.a(rootView, id);
+      View packageDivider = ViewBindings.findChildViewById(rootView, id);
       if (packageDivider == null) {
         break missingId;
       }
 
       id = 2131362753;
-      RecyclerView rvRequestedPackages = b_2.a(rootView, id);
+      RecyclerView rvRequestedPackages = ViewBindings.findChildViewById(rootView, id);
       if (rvRequestedPackages == null) {
         break missingId;
       }
 
       id = 2131362964;
-      TextView totalPackageAmt = b_2.a(rootView, id);
+      TextView totalPackageAmt = ViewBindings.findChildViewById(rootView, id);
       if (totalPackageAmt == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.go.flet.R;
 import com.go.flet.models.Packages;
@@ -50,8 +50,8 @@ public abstract class CardPackageBinding extends ViewDataBinding {
     }
     @NonNull
     public static CardPackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Calls e_2.d() and passes a null component to the overload below.
-        e_2.d();
+        // Calls DataBindingUtil.getDefaultComponent() and passes a null component to the overload below.
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
@@ -63,8 +63,8 @@ public abstract class CardPackageBinding extends ViewDataBinding {
     }
     @NonNull
     public static CardPackageBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2.d();
-        // The non-deprecated form calls e_2.d() and then inflates without a parent.
+        DataBindingUtil.getDefaultComponent();
+        // The non-deprecated form calls DataBindingUtil.getDefaultComponent() and then inflates without a parent.
         return inflate(inflater, null);
     }
     @NonNull
@@ -74,7 +74,7 @@ public abstract class CardPackageBinding extends ViewDataBinding {
     }
     @NonNull
     public static CardPackageBinding bind(@NonNull View view) {
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

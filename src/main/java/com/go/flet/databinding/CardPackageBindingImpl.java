@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.go.flet.models.Packages;
 
@@ -32,11 +32,11 @@ public class CardPackageBindingImpl extends CardPackageBinding  {
         sViewsWithIds.put(2131362657, 4);
     }
 
-    public CardPackageBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public CardPackageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, indices 0 to 4, match the casts in the super call.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CardPackageBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private CardPackageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (CardView) bindings[0]
@@ -125,9 +125,9 @@ public class CardPackageBindingImpl extends CardPackageBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.b(this.tvPackageName, packagesPackageName);
+            TextViewBindingAdapter.setText(this.tvPackageName, packagesPackageName);
             // The size view is given the package name as well, the same value as the name view.
-            TextViewBindingAdapter.b(this.tvPackageSize, packagesPackageName);
+            TextViewBindingAdapter.setText(this.tvPackageSize, packagesPackageName);
         }
     }
     // dirty flag

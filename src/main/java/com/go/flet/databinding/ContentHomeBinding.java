@@ -1,6 +1,6 @@
 package com.go.flet.databinding;
 
-import Z.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

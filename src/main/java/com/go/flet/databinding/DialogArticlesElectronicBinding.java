@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.ViewBinding;
-import Z.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

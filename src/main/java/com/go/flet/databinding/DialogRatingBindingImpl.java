@@ -71,7 +71,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding {
         // keeping stale data.
         if ((dirtyFlags & 3L) != 0L) {
             FleteUser.loadImage(ivFleteImage, androidUserGetProfileImgUrl, androidUserGetFullName);
-            TextViewBindingAdapter.b(tvFleteName, androidUserGetFullName);
+            TextViewBindingAdapter.setText(tvFleteName, androidUserGetFullName);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.go.flet.R;
  * Binds the views of dialog_select_country; the root must be a LinearLayout, or bind fails on the
  * cast.
  */
-public final class DialogSelectCountryBinding implements a_2 {
+public final class DialogSelectCountryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,19 +74,19 @@ public final class DialogSelectCountryBinding implements a_2 {
     // view that was not found.
     missingId: {
       id = R.id.btn_close;
-      ImageButton btnClose = b_2.a(rootView, id);
+      ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.rv_countryFlags;
-      RecyclerView rvCountryFlags = b_2.a(rootView, id);
+      RecyclerView rvCountryFlags = ViewBindings.findChildViewById(rootView, id);
       if (rvCountryFlags == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

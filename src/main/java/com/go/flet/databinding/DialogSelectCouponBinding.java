@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.go.flet.R;
 /**
  * Binds the views of dialog_select_coupon; the root must be a CardView, or bind fails on the cast.
  */
-public final class DialogSelectCouponBinding implements a_2 {
+public final class DialogSelectCouponBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -75,25 +75,25 @@ public final class DialogSelectCouponBinding implements a_2 {
     // in id for the message.
     missingId: {
       id = R.id.btn_close;
-      ImageButton btnClose = b_2.a(rootView, id);
+      ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.rv_coupons;
-      RecyclerView rvCoupons = b_2.a(rootView, id);
+      RecyclerView rvCoupons = ViewBindings.findChildViewById(rootView, id);
       if (rvCoupons == null) {
         break missingId;
       }
 
       id = R.id.tv_noCoupons;
-      TextView tvNoCoupons = b_2.a(rootView, id);
+      TextView tvNoCoupons = ViewBindings.findChildViewById(rootView, id);
       if (tvNoCoupons == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

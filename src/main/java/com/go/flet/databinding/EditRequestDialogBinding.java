@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.go.flet.R;
  * Binds the six text views of edit_request_dialog; the root must be a ConstraintLayout, or the
  * final cast throws.
  */
-public final class EditRequestDialogBinding implements a_2 {
+public final class EditRequestDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,37 +84,37 @@ public final class EditRequestDialogBinding implements a_2 {
     // exactly which one is absent, and later views are not searched.
     missingId: {
       id = R.id.title_edit_request_dialog;
-      TextView titleEditRequestDialog = b_2.a(rootView, id);
+      TextView titleEditRequestDialog = ViewBindings.findChildViewById(rootView, id);
       if (titleEditRequestDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_editImages;
-      TextView tvEditImages = b_2.a(rootView, id);
+      TextView tvEditImages = ViewBindings.findChildViewById(rootView, id);
       if (tvEditImages == null) {
         break missingId;
       }
 
       id = R.id.tv_editLocation;
-      TextView tvEditLocation = b_2.a(rootView, id);
+      TextView tvEditLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvEditLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_editPackages;
-      TextView tvEditPackages = b_2.a(rootView, id);
+      TextView tvEditPackages = ViewBindings.findChildViewById(rootView, id);
       if (tvEditPackages == null) {
         break missingId;
       }
 
       id = R.id.tv_editSchedule;
-      TextView tvEditSchedule = b_2.a(rootView, id);
+      TextView tvEditSchedule = ViewBindings.findChildViewById(rootView, id);
       if (tvEditSchedule == null) {
         break missingId;
       }
 
       id = R.id.tv_editTransport;
-      TextView tvEditTransport = b_2.a(rootView, id);
+      TextView tvEditTransport = ViewBindings.findChildViewById(rootView, id);
       if (tvEditTransport == null) {
         break missingId;
       }

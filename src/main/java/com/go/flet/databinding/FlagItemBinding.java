@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.go.flet.R;
 /**
  * Binds one row of flag_item; the root must be a LinearLayout, or bind throws on the cast.
  */
-public final class FlagItemBinding implements a_2 {
+public final class FlagItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class FlagItemBinding implements a_2 {
     // message.
     missingId: {
       id = R.id.iv_flag;
-      ImageView ivFlag = b_2.a(rootView, id);
+      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.tv_country;
-      TextView tvCountry = b_2.a(rootView, id);
+      TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }

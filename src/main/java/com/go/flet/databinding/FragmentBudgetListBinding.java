@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.go.flet.R;
@@ -33,14 +33,14 @@ public abstract class FragmentBudgetListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentBudgetListBinding inflate(@NonNull LayoutInflater inflater) {
     // Runs before delegating; the delegated overloads do not call it themselves.
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static FragmentBudgetListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -62,7 +62,7 @@ public abstract class FragmentBudgetListBinding extends ViewDataBinding {
   }
 
   public static FragmentBudgetListBinding bind(@NonNull View view) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.go.flet.R;
  * Binds the views of fragment_contact; the root must be a ConstraintLayout, or bind throws on the
  * cast.
  */
-public final class FragmentContactBinding implements a_2 {
+public final class FragmentContactBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class FragmentContactBinding implements a_2 {
     // names the first view that is missing.
     missingId: {
       id = R.id.img_cargonam_contact_us;
-      ImageView imgCargonamContactUs = b_2.a(rootView, id);
+      ImageView imgCargonamContactUs = ViewBindings.findChildViewById(rootView, id);
       if (imgCargonamContactUs == null) {
         break missingId;
       }
 
       id = R.id.tv_contactUs;
-      TextView tvContactUs = b_2.a(rootView, id);
+      TextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      TextView tvEmail = b_2.a(rootView, id);
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_whatsapp;
-      TextView tvWhatsapp = b_2.a(rootView, id);
+      TextView tvWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatsapp == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.go.flet.R;
 
@@ -32,10 +32,10 @@ public class FragmentExpiredTripsBindingImpl extends FragmentExpiredTripsBinding
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public FragmentExpiredTripsBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentExpiredTripsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentExpiredTripsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentExpiredTripsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The constructor's argument order differs from the slot order: progressBar is slot 2 and
         // rvExpiredTrips slot 1.
         super(bindingComponent, root, 0

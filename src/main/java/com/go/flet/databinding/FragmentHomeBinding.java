@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.go.flet.R;
 /**
  * Binds the views of fragment_home; the root must be a FrameLayout, or bind throws on the cast.
  */
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -75,26 +75,26 @@ public final class FragmentHomeBinding implements a_2 {
     // and the views after it are never searched.
     missingId: {
       id = R.id.btn_continue_fragment_home;
-      AppCompatButton btnContinueFragmentHome = b_2.a(rootView, id);
+      AppCompatButton btnContinueFragmentHome = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueFragmentHome == null) {
         break missingId;
       }
 
       // map is a FragmentContainerView; this only finds the container, not any fragment it hosts.
       id = R.id.map;
-      FragmentContainerView map = b_2.a(rootView, id);
+      FragmentContainerView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
       id = R.id.tv_destination;
-      TextView tvDestination = b_2.a(rootView, id);
+      TextView tvDestination = ViewBindings.findChildViewById(rootView, id);
       if (tvDestination == null) {
         break missingId;
       }
 
       id = R.id.tv_source;
-      TextView tvSource = b_2.a(rootView, id);
+      TextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }

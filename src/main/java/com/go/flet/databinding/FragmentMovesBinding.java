@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.go.flet.R;
@@ -38,14 +38,14 @@ public abstract class FragmentMovesBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMovesBinding inflate(@NonNull LayoutInflater inflater) {
     // Called before delegating; the deprecated overloads it reaches skip this call.
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static FragmentMovesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -66,7 +66,7 @@ public abstract class FragmentMovesBinding extends ViewDataBinding {
   }
 
   public static FragmentMovesBinding bind(@NonNull View view) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

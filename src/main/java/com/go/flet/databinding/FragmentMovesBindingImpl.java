@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.go.flet.R;
@@ -39,13 +39,13 @@ public class FragmentMovesBindingImpl extends FragmentMovesBinding {
         sViewsWithIds.put(R.id.txt_no_moves, 3);
     }
 
-    public FragmentMovesBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentMovesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 is one slot for the root plus the three ID-mapped views, and must be at
         // least the highest index in sViewsWithIds plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentMovesBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMovesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ContentLoadingProgressBar) bindings[2]
                 , (RecyclerView) bindings[1]

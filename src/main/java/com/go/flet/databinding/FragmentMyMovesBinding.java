@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * View binding for the my-moves layout: a root RelativeLayout holding a tab bar and a pager.
  */
-public final class FragmentMyMovesBinding implements a_2 {
+public final class FragmentMyMovesBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
@@ -59,10 +59,10 @@ public final class FragmentMyMovesBinding implements a_2 {
         missingId:
         {
             id = R.id.tabLayout;
-            TabLayout tabLayout = b_2.a(rootView, R.id.tabLayout);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
             if (tabLayout != null) {
                 id = R.id.viewpager;
-                ViewPager viewpager = b_2.a(rootView, R.id.viewpager);
+                ViewPager viewpager = ViewBindings.findChildViewById(rootView, R.id.viewpager);
                 if (viewpager != null) {
                     // The cast assumes the layout root is a RelativeLayout; another root type
                     // throws ClassCastException.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.go.flet.R;
 import com.go.flet.models.User;
@@ -106,14 +106,14 @@ public abstract class FragmentProfileBinding extends ViewDataBinding{
     public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
         // The call comes before delegating so the default component is used, the same as at the
         // other entry points.
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @NonNull
     public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         // Passes a null component so that the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -136,7 +136,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding{
     }
 
     public static FragmentProfileBinding bind(@NonNull View view) {
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

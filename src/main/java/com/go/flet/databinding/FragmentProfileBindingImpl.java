@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.go.flet.R;
 import com.go.flet.models.FleteUser;
@@ -47,13 +47,13 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentProfileBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 18 is one slot for the root, twelve bound inputs plus the avatar in slots 1 to 13,
         // and four ID-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private FragmentProfileBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the field order of the parent constructor, not the slot numbers;
         // a wrong index binds the wrong view.
         super(bindingComponent, root, 0
@@ -212,21 +212,21 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.b(this.etBuilding, userHome_building);
-            TextViewBindingAdapter.b(this.etCountry, userCountry);
-            TextViewBindingAdapter.b(this.etDocumentIdentity, userIdCode);
-            TextViewBindingAdapter.b(this.etEmail, userEmail);
-            TextViewBindingAdapter.b(this.etFlat, userFlat);
-            TextViewBindingAdapter.b(this.etMunicipality, userMunicipality);
-            TextViewBindingAdapter.b(this.etName, userFullName);
-            TextViewBindingAdapter.b(this.etPhone, userPhone);
-            TextViewBindingAdapter.b(this.etSector, userSector);
-            TextViewBindingAdapter.b(this.etState, userState);
-            TextViewBindingAdapter.b(this.etStreet, userStreet);
+            TextViewBindingAdapter.setText(this.etBuilding, userHome_building);
+            TextViewBindingAdapter.setText(this.etCountry, userCountry);
+            TextViewBindingAdapter.setText(this.etDocumentIdentity, userIdCode);
+            TextViewBindingAdapter.setText(this.etEmail, userEmail);
+            TextViewBindingAdapter.setText(this.etFlat, userFlat);
+            TextViewBindingAdapter.setText(this.etMunicipality, userMunicipality);
+            TextViewBindingAdapter.setText(this.etName, userFullName);
+            TextViewBindingAdapter.setText(this.etPhone, userPhone);
+            TextViewBindingAdapter.setText(this.etSector, userSector);
+            TextViewBindingAdapter.setText(this.etState, userState);
+            TextViewBindingAdapter.setText(this.etStreet, userStreet);
             // The full name is passed with the URL, so the loader has the name as well as the
             // address.
             FleteUser.loadImage(this.ivProfileImage, userProfileImgUrl, userFullName);
-            TextViewBindingAdapter.b(this.mboundView13, userPortal_zone);
+            TextViewBindingAdapter.setText(this.mboundView13, userPortal_zone);
         }
     }
 }

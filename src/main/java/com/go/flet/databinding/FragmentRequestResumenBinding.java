@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.go.flet.R;
 /**
  * View binding for the request summary layout, whose root is itself the requestResumen view.
  */
-public final class FragmentRequestResumenBinding implements a_2 {
+public final class FragmentRequestResumenBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -62,7 +62,7 @@ public final class FragmentRequestResumenBinding implements a_2 {
         {
             // id is set before the lookup so that the exception names the view that is missing.
             id = R.id.message;
-            TextView message = b_2.a(rootView, R.id.message);
+            TextView message = ViewBindings.findChildViewById(rootView, R.id.message);
             if (message != null) {
                 // The root doubles as requestResumen, so no lookup is needed and it cannot be
                 // missing.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.go.flet.R;
@@ -62,14 +62,14 @@ public abstract class FragmentRequestTripBinding extends ViewDataBinding{
     @NonNull
     public static FragmentRequestTripBinding inflate(@NonNull LayoutInflater inflater) {
         // Falls through to the component overload with null, so the default component is used.
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @NonNull
     public static FragmentRequestTripBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup root, boolean attachToRoot) {
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         // The attach flag is forwarded, so with true and a null root the inflater cannot attach.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -92,7 +92,7 @@ public abstract class FragmentRequestTripBinding extends ViewDataBinding{
     }
 
     public static FragmentRequestTripBinding bind(@NonNull View view) {
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         // The view must be the root of fragment_request_trip.
         return bind(view, null);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.go.flet.R;
@@ -46,12 +46,12 @@ public class FragmentRequestTripBindingImpl extends FragmentRequestTripBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentRequestTripBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentRequestTripBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 10 is the root in slot 0 plus the nine mapped IDs in slots 1 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private FragmentRequestTripBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentRequestTripBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent field order, so the slots are not in sequence.
         super(bindingComponent, root, 0
                 , (Button) bindings[9]

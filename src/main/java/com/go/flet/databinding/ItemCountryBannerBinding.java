@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.go.flet.R;
 /**
  * View binding for a country banner row: a flag image and a name.
  */
-public final class ItemCountryBannerBinding implements a_2 {
+public final class ItemCountryBannerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -63,10 +63,10 @@ public final class ItemCountryBannerBinding implements a_2 {
         {
             // id is updated before each lookup so the error names the first missing view.
             id = R.id.iv_country_flag;
-            ImageView ivCountryFlag = b_2.a(rootView, R.id.iv_country_flag);
+            ImageView ivCountryFlag = ViewBindings.findChildViewById(rootView, R.id.iv_country_flag);
             if (ivCountryFlag != null) {
                 id = R.id.tv_country_name;
-                TextView tvCountryName = b_2.a(rootView, R.id.tv_country_name);
+                TextView tvCountryName = ViewBindings.findChildViewById(rootView, R.id.tv_country_name);
                 if (tvCountryName != null) {
                     // The cast needs a LinearLayout root; another root type throws
                     // ClassCastException.

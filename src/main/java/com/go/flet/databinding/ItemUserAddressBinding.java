@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.go.flet.R;
 /**
  * View binding for an address card showing the address and the consignee's email and name.
  */
-public final class ItemUserAddressBinding implements a_2 {
+public final class ItemUserAddressBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
     @NonNull
@@ -66,13 +66,13 @@ public final class ItemUserAddressBinding implements a_2 {
         missingId:
         {
             id = R.id.tv_address;
-            TextView tvAddress = b_2.a(rootView, R.id.tv_address);
+            TextView tvAddress = ViewBindings.findChildViewById(rootView, R.id.tv_address);
             if (tvAddress != null) {
                 id = R.id.tv_consignee_email;
-                TextView tvConsigneeEmail = b_2.a(rootView, R.id.tv_consignee_email);
+                TextView tvConsigneeEmail = ViewBindings.findChildViewById(rootView, R.id.tv_consignee_email);
                 if (tvConsigneeEmail != null) {
                     id = R.id.tv_consignee_name;
-                    TextView tvConsigneeName = b_2.a(rootView, R.id.tv_consignee_name);
+                    TextView tvConsigneeName = ViewBindings.findChildViewById(rootView, R.id.tv_consignee_name);
                     if (tvConsigneeName != null) {
                         // The card root must be a CardView or the cast throws; the three text
                         // views are all required.

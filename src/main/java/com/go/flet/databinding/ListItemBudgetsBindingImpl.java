@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.b_2;
-import androidx.databinding.d_2;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.go.flet.R;
 
@@ -42,11 +42,11 @@ public class ListItemBudgetsBindingImpl extends ListItemBudgetsBinding {
     @NonNull
     private final TextView mboundView8;
 
-    public ListItemBudgetsBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ListItemBudgetsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 must stay one more than the highest slot index used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ListItemBudgetsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemBudgetsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the base constructor; slots 9 to 11 are the ones registered in
         // sViewsWithIds.
         super(bindingComponent, root, 0
@@ -205,14 +205,14 @@ public class ListItemBudgetsBindingImpl extends ListItemBudgetsBinding {
 
             // Called even when both the url and the name are null.
             com.go.flet.models.FleteUser.loadImage(this.circleImageView2, fleteUserProfileImgUrl, fleteUserFullName);
-            b_2.a(this.materialRatingBar, javaLangFloatRatingOneFloat0);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView6, requestDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView7, requestRequestRequestTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView8, requestRequestEmployeeCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.textView6, fleteUserFullName);
+            RatingBarBindingAdapter.setRating(this.materialRatingBar, javaLangFloatRatingOneFloat0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, requestDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, requestRequestRequestTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, requestRequestEmployeeCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView6, fleteUserFullName);
             // textView7 shows the vehicle capacity title, not the amount.
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.textView7, requestVehicleCapacityTitleJavaLangStringBudgetBudgetAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.textView8, stringValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView7, requestVehicleCapacityTitleJavaLangStringBudgetBudgetAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, stringValueOf);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.go.flet.models.Message;
 
@@ -47,13 +47,13 @@ public abstract class ListItemChatReceivedBinding extends ViewDataBinding {
   @NonNull
   public static ListItemChatReceivedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ListItemChatReceivedBinding inflate(@NonNull LayoutInflater inflater) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     // Inflates without a parent, so the root element's layout params are not resolved against any
     // parent.
     return inflate(inflater, null);
@@ -77,7 +77,7 @@ public abstract class ListItemChatReceivedBinding extends ViewDataBinding {
 
   @NonNull
   public static ListItemChatReceivedBinding bind(@NonNull View view) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a Message's text and created time into the two text views of a received-message row.
@@ -26,10 +26,10 @@ public class ListItemChatReceivedBindingImpl extends ListItemChatReceivedBinding
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ListItemChatReceivedBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ListItemChatReceivedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ListItemChatReceivedBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemChatReceivedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -121,8 +121,8 @@ public class ListItemChatReceivedBindingImpl extends ListItemChatReceivedBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvMessage, messageText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvMessageTime, messageCreated);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessageTime, messageCreated);
         }
     }
     // dirty flag

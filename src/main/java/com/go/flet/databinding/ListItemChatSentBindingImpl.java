@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a Message's text and created time into the two text views of a sent-message row.
@@ -26,10 +26,10 @@ public class ListItemChatSentBindingImpl extends ListItemChatSentBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ListItemChatSentBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ListItemChatSentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ListItemChatSentBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemChatSentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -121,8 +121,8 @@ public class ListItemChatSentBindingImpl extends ListItemChatSentBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvMessage, messageText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvMessageTime, messageCreated);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessageTime, messageCreated);
         }
     }
     // dirty flag

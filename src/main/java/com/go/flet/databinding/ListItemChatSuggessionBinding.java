@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.go.flet.models.ChatSuggestion;
 
@@ -42,13 +42,13 @@ public abstract class ListItemChatSuggessionBinding extends ViewDataBinding {
   @NonNull
   public static ListItemChatSuggessionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ListItemChatSuggessionBinding inflate(@NonNull LayoutInflater inflater) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     // Inflates without a parent, so the root element's layout params are not resolved against any
     // parent.
     return inflate(inflater, null);
@@ -72,7 +72,7 @@ public abstract class ListItemChatSuggessionBinding extends ViewDataBinding {
 
   @NonNull
   public static ListItemChatSuggessionBinding bind(@NonNull View view) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a ChatSuggestion's message into the single text view of a suggestion row.
@@ -26,10 +26,10 @@ public class ListItemChatSuggessionBindingImpl extends ListItemChatSuggessionBin
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ListItemChatSuggessionBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ListItemChatSuggessionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ListItemChatSuggessionBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemChatSuggessionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
@@ -116,7 +116,7 @@ public class ListItemChatSuggessionBindingImpl extends ListItemChatSuggessionBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvMessage, suggestionMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, suggestionMessage);
         }
     }
     // dirty flag

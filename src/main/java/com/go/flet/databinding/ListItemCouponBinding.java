@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.go.flet.R;
  * Binding for a coupon card. Every child view is required, so bind fails at once when any one is
  * absent.
  */
-public final class ListItemCouponBinding implements a_2 {
+public final class ListItemCouponBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -87,37 +87,37 @@ public final class ListItemCouponBinding implements a_2 {
     // id always holds the last id looked up, so after a break it names the view that is missing.
     missingId: {
       id = R.id.indicator_selected;
-      View indicatorSelected = b_2.a(rootView, id);
+      View indicatorSelected = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSelected == null) {
         break missingId;
       }
 
       id = R.id.tvCouponCode;
-      TextView tvCouponCode = b_2.a(rootView, id);
+      TextView tvCouponCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCode == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = b_2.a(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvDiscountValue;
-      TextView tvDiscountValue = b_2.a(rootView, id);
+      TextView tvDiscountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountValue == null) {
         break missingId;
       }
 
       id = R.id.tvExpiresAt;
-      TextView tvExpiresAt = b_2.a(rootView, id);
+      TextView tvExpiresAt = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiresAt == null) {
         break missingId;
       }
 
       id = R.id.tvUsageType;
-      TextView tvUsageType = b_2.a(rootView, id);
+      TextView tvUsageType = ViewBindings.findChildViewById(rootView, id);
       if (tvUsageType == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.go.flet.R;
 import com.go.flet.models.RequestLocation;
@@ -64,7 +64,7 @@ public abstract class ListItemMultipleLocationBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Runs before delegating; the overload taking a component is deprecated, so this path
         // passes null for it.
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -79,7 +79,7 @@ public abstract class ListItemMultipleLocationBinding extends ViewDataBinding {
 
     @NonNull
     public static ListItemMultipleLocationBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -97,12 +97,12 @@ public abstract class ListItemMultipleLocationBinding extends ViewDataBinding {
      * generic bind cannot produce this type.
      */
     public static ListItemMultipleLocationBinding bind(@NonNull View view) {
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static ListItemMultipleLocationBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ListItemMultipleLocationBinding>bind(component, view, R.layout.list_item_multiple_location);
+        return (ListItemMultipleLocationBinding)bind(component, view, R.layout.list_item_multiple_location);
     }
 }

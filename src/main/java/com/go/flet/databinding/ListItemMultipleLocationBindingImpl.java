@@ -31,11 +31,11 @@ public class ListItemMultipleLocationBindingImpl extends ListItemMultipleLocatio
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ListItemMultipleLocationBindingImpl(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public ListItemMultipleLocationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root at 0, three bound text views and three views found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ListItemMultipleLocationBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemMultipleLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
@@ -139,9 +139,9 @@ public class ListItemMultipleLocationBindingImpl extends ListItemMultipleLocatio
         // 0x3 is true for either a new location (0x1) or a full invalidation (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.textView11, requestLocationEndFullAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvDistanceText, requestLocationDistanceInKm);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvLocationTitle, requestLocationStartFullAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView11, requestLocationEndFullAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDistanceText, requestLocationDistanceInKm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLocationTitle, requestLocationStartFullAddress);
         }
     }
     // dirty flag

@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.go.flet.R;
  * View binding for list_item_request_image; holds the root and both image views, with no data
  * variables.
  */
-public final class ListItemRequestImageBinding implements a_2 {
+public final class ListItemRequestImageBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
@@ -65,13 +65,13 @@ public final class ListItemRequestImageBinding implements a_2 {
         // could not be found.
         missingId: {
             id = R.id.ivRemoveImage;
-            ImageView ivRemoveImage = b_2.a(rootView, id);
+            ImageView ivRemoveImage = ViewBindings.findChildViewById(rootView, id);
             if (ivRemoveImage == null) {
                 break missingId;
             }
 
             id = R.id.ivRequestImage;
-            ImageView ivRequestImage = b_2.a(rootView, id);
+            ImageView ivRequestImage = ViewBindings.findChildViewById(rootView, id);
             if (ivRequestImage == null) {
                 break missingId;
             }

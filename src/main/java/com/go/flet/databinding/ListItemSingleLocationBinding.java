@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.go.flet.R;
 import com.go.flet.models.RequestLocation;
@@ -63,7 +63,7 @@ public abstract class ListItemSingleLocationBinding extends ViewDataBinding {
     public static ListItemSingleLocationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Runs before delegating; the component argument is always null here.
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -77,7 +77,7 @@ public abstract class ListItemSingleLocationBinding extends ViewDataBinding {
 
     @NonNull
     public static ListItemSingleLocationBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -92,12 +92,12 @@ public abstract class ListItemSingleLocationBinding extends ViewDataBinding {
      * The view must be the root of list_item_single_location.
      */
     public static ListItemSingleLocationBinding bind(@NonNull View view) {
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static ListItemSingleLocationBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ListItemSingleLocationBinding>bind(component, view, R.layout.list_item_single_location);
+        return (ListItemSingleLocationBinding)bind(component, view, R.layout.list_item_single_location);
     }
 }

@@ -31,11 +31,11 @@ public class ListItemSingleLocationBindingImpl extends ListItemSingleLocationBin
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ListItemSingleLocationBindingImpl(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public ListItemSingleLocationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots, with the ConstraintLayout root at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ListItemSingleLocationBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemSingleLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
@@ -131,9 +131,9 @@ public class ListItemSingleLocationBindingImpl extends ListItemSingleLocationBin
         // Either dirty bit forces all three texts to be rewritten together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.textView11, requestLocationEndFullAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvDistanceText, requestLocationDistanceInKm);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvLocationTitle, requestLocationStartFullAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView11, requestLocationEndFullAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDistanceText, requestLocationDistanceInKm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLocationTitle, requestLocationStartFullAddress);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.go.flet.R;
 import com.go.flet.models.Request;
@@ -145,7 +145,7 @@ public abstract class ListItemTripsBinding extends ViewDataBinding {
     public static ListItemTripsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Runs before delegating to the overload, which is given a null component.
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -159,7 +159,7 @@ public abstract class ListItemTripsBinding extends ViewDataBinding {
 
     @NonNull
     public static ListItemTripsBinding inflate(@NonNull LayoutInflater inflater) {
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -175,12 +175,12 @@ public abstract class ListItemTripsBinding extends ViewDataBinding {
      * The view must be the root of list_item_trips.
      */
     public static ListItemTripsBinding bind(@NonNull View view) {
-        e_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static ListItemTripsBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ListItemTripsBinding>bind(component, view, R.layout.list_item_trips);
+        return (ListItemTripsBinding)bind(component, view, R.layout.list_item_trips);
     }
 }

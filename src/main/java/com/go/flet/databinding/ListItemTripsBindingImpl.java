@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.go.flet.models.Request;
 import com.go.flet.models.RequestLocation;
@@ -52,12 +52,12 @@ public class ListItemTripsBindingImpl extends ListItemTripsBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ListItemTripsBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ListItemTripsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 26 slots cover the root at 0, the five bound views at 1 to 5 and the twenty id-only
         // views at 6 to 25.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private ListItemTripsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemTripsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (android.widget.Button) bindings[25]
@@ -238,14 +238,14 @@ public class ListItemTripsBindingImpl extends ListItemTripsBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.addressee, requestAdditionalInformationContactName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.textView14, requestDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressee, requestAdditionalInformationContactName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView14, requestDate);
             // Visibility is applied before the time text. Both use the same snapshot, so either
             // order yields the same state.
             this.textView15.setVisibility(requestTypeCollectVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.textView15, requestTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.textView5, requestRequestFletersUserFullName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvOrderId, requestId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView15, requestTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, requestRequestFletersUserFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderId, requestId);
         }
     }
     // dirty flag

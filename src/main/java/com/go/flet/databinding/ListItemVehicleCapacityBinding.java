@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.go.flet.R;
  * This is a view binding for list_item_vehicle_capacity. It holds direct references to the root
  * and its five id'd views without any data-binding expressions.
  */
-public final class ListItemVehicleCapacityBinding implements a_2 {
+public final class ListItemVehicleCapacityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -80,31 +80,31 @@ public final class ListItemVehicleCapacityBinding implements a_2 {
     // missing from the layout.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.vanName;
-      TextView vanName = (TextView) b_2.a(rootView, id);
+      TextView vanName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vanName == null) {
         break missingId;
       }
 
       id = R.id.vanSelectImage;
-      ImageView vanSelectImage = (ImageView) b_2.a(rootView, id);
+      ImageView vanSelectImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vanSelectImage == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = b_2.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.go.flet.R;
 /**
  * This is a view binding for marker_layout, holding the root container and the title text.
  */
-public final class MarkerLayoutBinding implements a_2 {
+public final class MarkerLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class MarkerLayoutBinding implements a_2 {
     // first id that could not be found.
     missingId: {
       id = R.id.markerContainer;
-      ConstraintLayout markerContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout markerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (markerContainer == null) {
         break missingId;
       }
 
       id = R.id.tvMarkerTitle;
-      TextView tvMarkerTitle = (TextView) b_2.a(rootView, id);
+      TextView tvMarkerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarkerTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.go.flet.R;
 /**
  * This binding has no child views with ids, so it wraps only the LinearLayout root.
  */
-public final class MenuIconBinding implements a_2 {
+public final class MenuIconBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

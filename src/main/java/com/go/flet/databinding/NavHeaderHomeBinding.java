@@ -1,7 +1,7 @@
 package com.go.flet.databinding;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * This is a view binding for nav_header_home, holding the avatar image and the email, phone and
  * username texts.
  */
-public final class NavHeaderHomeBinding implements a_2 {
+public final class NavHeaderHomeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class NavHeaderHomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imageView;
-      CircleImageView imageView = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView imageView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class NavHeaderHomeBinding implements a_2 {
       // The numeric ids are used as they stand for the email and phone views. If either lookup
       // fails, the error message resolves the id to its resource name.
       id = 2131363013;
-      TextView tvEmail = (TextView) b_2.a(rootView, id);
+      TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = 2131363057;
-      TextView tvPhone = (TextView) b_2.a(rootView, id);
+      TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      TextView tvUsername = (TextView) b_2.a(rootView, id);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.go.flet.R;
 import com.go.flet.models.Packages;
@@ -61,14 +61,14 @@ public abstract class RawPackagesBinding extends ViewDataBinding {
   public static RawPackagesBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, then delegates to the overload that takes a component,
     // passing null.
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static RawPackagesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -89,7 +89,7 @@ public abstract class RawPackagesBinding extends ViewDataBinding {
 
   @NonNull
   public static RawPackagesBinding bind(@NonNull View view) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

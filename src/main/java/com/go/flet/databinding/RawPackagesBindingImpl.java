@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.go.flet.R;
 import com.go.flet.models.Packages;
@@ -36,10 +36,10 @@ public class RawPackagesBindingImpl extends RawPackagesBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public RawPackagesBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public RawPackagesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private RawPackagesBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private RawPackagesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (com.google.android.flexbox.FlexboxLayout) bindings[2]
@@ -130,7 +130,7 @@ public class RawPackagesBindingImpl extends RawPackagesBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvPackageName, packagesGetPackageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPackageName, packagesGetPackageName);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.go.flet.R;
 import com.go.flet.models.Packages;
@@ -65,14 +65,14 @@ public abstract class RawPackagesBkBinding extends ViewDataBinding {
   public static RawPackagesBkBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, then delegates to the overload that takes a component,
     // passing null.
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static RawPackagesBkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -93,7 +93,7 @@ public abstract class RawPackagesBkBinding extends ViewDataBinding {
 
   @NonNull
   public static RawPackagesBkBinding bind(@NonNull View view) {
-    e_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

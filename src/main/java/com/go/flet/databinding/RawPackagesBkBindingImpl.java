@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.go.flet.R;
 import com.go.flet.models.Packages;
@@ -36,10 +36,10 @@ public class RawPackagesBkBindingImpl extends RawPackagesBkBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public RawPackagesBkBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public RawPackagesBkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private RawPackagesBkBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private RawPackagesBkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[3]
             , (androidx.cardview.widget.CardView) bindings[2]
@@ -129,7 +129,7 @@ public class RawPackagesBkBindingImpl extends RawPackagesBkBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvPackageName, packagesGetPackageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPackageName, packagesGetPackageName);
         }
     }
     // dirty flag

@@ -22,9 +22,9 @@ import com.go.flet.eventbus.GlobalBus;
 import com.go.flet.models.Budget;
 import com.go.flet.web.FleteNetworkHelper;
 
-import error.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callback.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,14 +43,14 @@ public class BudgetListFragment extends BaseFragment {
     private FragmentBudgetListBinding fragmentBudgetListBinding;
 
     private void getBudgets(){
-        FleteNetworkHelper.getInstance(getActivity()).getBudgetList(new ApiCallback<List<Budget>>() {
+        FleteNetworkHelper.getInstance(getActivity()).getBudgetList(new ParsedRequestListener<List<Budget>>() {
             @Override
             public void onResponse(List<Budget> response) {
                 onBudgetListLoaded(response);
             }
 
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
 
             }
         });
@@ -85,7 +85,7 @@ public class BudgetListFragment extends BaseFragment {
     }
 
     private void showBudgetDetails(Budget budget) {
-        GlobalBus.getBus().p(new EventBudgetSelected(budget));
+        GlobalBus.getBus().postSticky(new EventBudgetSelected(budget));
         startActivity(new Intent(getActivity(), BudgetDetailsActivity.class));
     }
 
@@ -136,7 +136,7 @@ public class BudgetListFragment extends BaseFragment {
             // The detail screen reads the selected budget from the bus, so the post must come
             // before startActivity.
             View.OnClickListener onClickListener = v -> {
-                GlobalBus.getBus().p(new EventBudgetSelected(budget));
+                GlobalBus.getBus().postSticky(new EventBudgetSelected(budget));
                 startActivity(new Intent(getActivity(), BudgetDetailsActivity.class));
             };
 

@@ -29,9 +29,9 @@ import com.go.flet.utils.FleteGlobals;
 import com.go.flet.utils.datetimeutils.DateTimeUtils;
 import com.go.flet.web.FleteNetworkHelper;
 
-import error.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callback.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -64,7 +64,7 @@ public class ExpiredTripsFragment extends BaseFragment {
      * do not duplicate rows.
      */
     private void loadExpiredRequests() {
-        FleteNetworkHelper.getInstance(getActivity()).getMyRequestList(new ApiCallback<RequestListApi>() {
+        FleteNetworkHelper.getInstance(getActivity()).getMyRequestList(new ParsedRequestListener<RequestListApi>() {
             @Override
             public void onResponse(RequestListApi response) {
                 requests.clear();
@@ -76,7 +76,7 @@ public class ExpiredTripsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
 
             }
         });
@@ -126,7 +126,7 @@ public class ExpiredTripsFragment extends BaseFragment {
                 TransportModel transportModelRequest = new TransportModel();
                 transportModelRequest.setTransportName(paginatedExpiredRequests.get(position).getTypeOfDelivery());
                 paginatedExpiredRequests.get(position).setTransportModel(transportModelRequest);
-                GlobalBus.getBus().p(new EventRequestSelected(paginatedExpiredRequests.get(position)));
+                GlobalBus.getBus().postSticky(new EventRequestSelected(paginatedExpiredRequests.get(position)));
                 startActivity(new Intent(getActivity(), SelectDateTimeActivity.class).putExtra(getString(R.string.reschedule), true));
             }
         });
@@ -213,7 +213,7 @@ public class ExpiredTripsFragment extends BaseFragment {
                 // Marks the request before posting it so the detail screen reads the flag from the
                 // bus event.
                 request.setRequestStatus(true);
-                GlobalBus.getBus().p(new EventRequestSelected(request));
+                GlobalBus.getBus().postSticky(new EventRequestSelected(request));
                 startActivity(new Intent(getActivity(),
                         OpportunityDetailActivity.class).putExtra("EXPIRED_REQUEST",true));
             };

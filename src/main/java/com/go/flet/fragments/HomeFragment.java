@@ -81,9 +81,9 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import network.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import api.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
             else {
                 //if user choose different location then fall back to the default country
                 view.countryPicker.setDefaultCountryUsingNameCode("VE");
-                view.countryPicker.E();
+                view.countryPicker.resetToDefaultCountry();
             }
 
         }
@@ -201,9 +201,9 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
     }
 
     private void showAddressSelectionDialog(String selectedCountryAlpha2, LayoutAdditionalInformationDialogBinding dialog) {
-        FleteNetworkHelper.getInstance(requireActivity()).getUserAddress(new ApiCallback<UserAddressResponse>() {
+        FleteNetworkHelper.getInstance(requireActivity()).getUserAddress(new ParsedRequestListener<UserAddressResponse>() {
             @Override
-            public void onError(NetworkError networkError) {
+            public void onError(ANError networkError) {
                 Toast.makeText(requireContext(), R.string.label_error_address_loading, Toast.LENGTH_SHORT).show();
                 Log.e(TAG, "onError: ", networkError);
             }
@@ -352,9 +352,9 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
         selectedRequest.setRequestLocation(requestLocations);
 
         if (isEditLocation) {
-            FleteNetworkHelper.getInstance(requireActivity()).updateRequest(selectedRequest, new ApiCallback<SuccessResponse>() {
+            FleteNetworkHelper.getInstance(requireActivity()).updateRequest(selectedRequest, new ParsedRequestListener<SuccessResponse>() {
                 @Override
-                public void onError(NetworkError networkError) {
+                public void onError(ANError networkError) {
 
                 }
 
@@ -368,14 +368,14 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                         Log.e(TAG, "updatePackages===" + jsonData);
                         // Listeners are told about the change as soon as the request update
                         // succeeds, before the packages and additional information are saved.
-                        GlobalBus.getBus().p(new EventRequestChange(selectedRequest));
+                        GlobalBus.getBus().postSticky(new EventRequestChange(selectedRequest));
                         // Edit mode saves in a fixed chain: request, then packages, then
                         // additional information, then a re-read of the request. Each step starts
                         // only if the previous one reported status true, and errors stop the chain
                         // with no message.
-                        FleteNetworkHelper.getInstance(requireActivity()).addRequestPackages(selectedRequest, jsonData,false, new ApiCallback<ResponseAddPackage>() {
+                        FleteNetworkHelper.getInstance(requireActivity()).addRequestPackages(selectedRequest, jsonData,false, new ParsedRequestListener<ResponseAddPackage>() {
                             @Override
-                            public void onError(NetworkError networkError) {
+                            public void onError(ANError networkError) {
                             }
 
                             @Override
@@ -394,18 +394,18 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                                     // pattern.
                                     mInformation.setContactPhone("+" + mDialog.countryPicker.getSelectedCountryCode() + contactPhone);
                                     selectedRequest.setAdditionalInformation(mInformation);
-                                    FleteNetworkHelper.getInstance(requireActivity()).updateRequestAdditionalInfo(selectedRequest.getId(), mInformation, new ApiCallback<SuccessResponse>() {
+                                    FleteNetworkHelper.getInstance(requireActivity()).updateRequestAdditionalInfo(selectedRequest.getId(), mInformation, new ParsedRequestListener<SuccessResponse>() {
 
                                         @Override
-                                        public void onError(NetworkError networkError) {
+                                        public void onError(ANError networkError) {
                                         }
 
                                         @Override
                                         public void onResponse(SuccessResponse successResponse) {
                                             if (successResponse.isStatus()) {
-                                                FleteNetworkHelper.getInstance(requireActivity()).viewRequest(selectedRequest.getId(), new ApiCallback<Request>() {
+                                                FleteNetworkHelper.getInstance(requireActivity()).viewRequest(selectedRequest.getId(), new ParsedRequestListener<Request>() {
                                                     @Override
-                                                    public void onError(NetworkError networkError) {
+                                                    public void onError(ANError networkError) {
                                                     }
 
                                                     @Override
@@ -416,7 +416,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                                                         selectedRequest.getRequestLocation().get(0).setDistance(response.getRequestLocation().get(0).getDistance());
                                                         selectedRequest.setPackages(response.getPackages());
                                                         dialog.dismiss();
-                                                        GlobalBus.getBus().p(new EventRequestSelected(selectedRequest));
+                                                        GlobalBus.getBus().postSticky(new EventRequestSelected(selectedRequest));
                                                         startActivity(new Intent(getActivity(), PackageSelectionActivity.class).putExtra(getString(R.string.isComeFromUpdate), true));
                                                         // The activity is finished, so going back from
                                                         // package selection does not return to this edit
@@ -455,9 +455,9 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
 
             selectedRequest.setAdditionalInformation(mInformation);
 
-            FleteNetworkHelper.getInstance(requireActivity()).addRequestWithoutDate(mInformation, new ApiCallback<SuccessResponse>() {
+            FleteNetworkHelper.getInstance(requireActivity()).addRequestWithoutDate(mInformation, new ParsedRequestListener<SuccessResponse>() {
                 @Override
-                public void onError(NetworkError networkError) {
+                public void onError(ANError networkError) {
 
                 }
 
@@ -466,7 +466,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                     if (successResponse.isStatus()) {
                         // The server's response value becomes the request id that later calls use.
                         selectedRequest.setId(successResponse.getResponse());
-                        GlobalBus.getBus().p(new EventRequestSelected(selectedRequest));
+                        GlobalBus.getBus().postSticky(new EventRequestSelected(selectedRequest));
                         startActivity(new Intent(getActivity(), PackageSelectionActivity.class));
 
                     }
@@ -480,7 +480,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
     private void setAdditionalItemsIfExists(LayoutAdditionalInformationDialogBinding view) {
         view.edPostal.setText(extractZipCodeFromPlace(endPlace));
         view.countryPicker.setDefaultCountryUsingNameCode(extractCountryFromPlace(endPlace));
-        view.countryPicker.E();
+        view.countryPicker.resetToDefaultCountry();
     }
 
     /**
@@ -754,9 +754,9 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
      * rates to the selected request before moving to the transport selection.
      */
     private void isServiceAvailable() {
-        FleteNetworkHelper.getInstance(requireActivity()).getPackagePrices(new ApiCallback<PackageListApi>() {
+        FleteNetworkHelper.getInstance(requireActivity()).getPackagePrices(new ParsedRequestListener<PackageListApi>() {
             @Override
-            public void onError(NetworkError networkError) {
+            public void onError(ANError networkError) {
 
             }
 
@@ -773,7 +773,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                                         selectedRequest = null;
                                         // selectedRequest is cleared before posting, so the
                                         // removal event carries null.
-                                        GlobalBus.getBus().p(new EventRequestRemoved(selectedRequest));
+                                        GlobalBus.getBus().postSticky(new EventRequestRemoved(selectedRequest));
                                         startActivity(new Intent(getActivity(), HomeActivity.class));
                                     }
                                 }
@@ -785,7 +785,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                     selectedRequest.setRateTaxCustoms(packageListResponse.getTaxCustoms());
                     selectedRequest.setRateInsurance(packageListResponse.getRateInsurance());
                     selectedRequest.setMinDeclaredValue(packageListResponse.getMinDeclaredValue());
-                    GlobalBus.getBus().p(new EventRequestSelected(selectedRequest));
+                    GlobalBus.getBus().postSticky(new EventRequestSelected(selectedRequest));
                     startActivity(new Intent(getActivity(), ChooseTransportActivity.class));
                 }
             }
@@ -939,7 +939,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
 
         // The request is posted before starting the next screen, so that screen can receive it if
         // it subscribes.
-        GlobalBus.getBus().p(new EventRequestSelected(selectedRequest));
+        GlobalBus.getBus().postSticky(new EventRequestSelected(selectedRequest));
         startActivity(new Intent(getActivity(), ChooseTransportActivity.class));
     }
 
@@ -1092,7 +1092,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
         // Accepts a "+" followed by 7 to 17 digits in total: 6 to 8 groups of one or two digits,
         // then one final digit. For example, "+58" + "4121234567" is 12 digits and passes. Spaces,
         // dashes and brackets are not allowed, so the contact field must hold digits only.
-        return new Regex("^\\+(?:[0-9]?[0-9]){6,8}[0-9]$").i(text);
+        return new Regex("^\\+(?:[0-9]?[0-9]){6,8}[0-9]$").matches(text);
     }
 
     @Override

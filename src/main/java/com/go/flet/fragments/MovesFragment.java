@@ -28,9 +28,9 @@ import com.go.flet.utils.FleteGlobals;
 import com.go.flet.utils.datetimeutils.DateTimeUtils;
 import com.go.flet.web.FleteNetworkHelper;
 
-import errors.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callbacks.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -76,7 +76,7 @@ public class MovesFragment extends BaseFragment {
      */
     private void getRequests(boolean isLoadMore) {
         if (isLoadMore) {
-            fragmentMovesBinding.progressBar.h();
+            fragmentMovesBinding.progressBar.show();
             FleteNetworkHelper.getInstanceWithoutDialog(getActivity());
         } else {
             FleteNetworkHelper.getInstance(getActivity());
@@ -89,7 +89,7 @@ public class MovesFragment extends BaseFragment {
      */
     private void loadPendingRequests(boolean isLoadMore) {
         if (isLoadMore)
-            FleteNetworkHelper.getInstanceWithoutDialog(getActivity()).getMyRequestList(new ApiCallback<RequestListApi>() {
+            FleteNetworkHelper.getInstanceWithoutDialog(getActivity()).getMyRequestList(new ParsedRequestListener<RequestListApi>() {
                 @Override
                 public void onResponse(RequestListApi response) {
                     // Totals are read only on the first page. Integer division drops a partial
@@ -104,12 +104,12 @@ public class MovesFragment extends BaseFragment {
                 // Errors are ignored, so currentPage stays ahead of loadedPage and no further
                 // pages are requested after a failure.
                 @Override
-                public void onError(NetworkError networkError) {
+                public void onError(ANError networkError) {
 
                 }
             });
         else
-            FleteNetworkHelper.getInstance(getActivity()).getMyRequestList(new ApiCallback<RequestListApi>() {
+            FleteNetworkHelper.getInstance(getActivity()).getMyRequestList(new ParsedRequestListener<RequestListApi>() {
                 @Override
                 public void onResponse(RequestListApi response) {
                     if (currentPage == 1 && response.getTotalRecords() != null) {
@@ -120,7 +120,7 @@ public class MovesFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onError(NetworkError networkError) {
+                public void onError(ANError networkError) {
                 }
             });
     }
@@ -188,7 +188,7 @@ public class MovesFragment extends BaseFragment {
             fragmentMovesBinding.tvNoData.setVisibility(View.VISIBLE);
             fragmentMovesBinding.rvMoves.setVisibility(View.GONE);
         }
-        fragmentMovesBinding.progressBar.e();
+        fragmentMovesBinding.progressBar.hide();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class MovesFragment extends BaseFragment {
                 });
 
                 View.OnClickListener onClickListener = view -> {
-                    GlobalBus.getBus().p(new EventRequestSelected(request));
+                    GlobalBus.getBus().postSticky(new EventRequestSelected(request));
                     startActivity(new Intent(getActivity(), TripDetailsActivity.class).putExtra(PREVIOUS, isPrevious));
                 };
                 // The LocationAdapter instance is not kept anywhere.
@@ -335,7 +335,7 @@ public class MovesFragment extends BaseFragment {
                     // Marks the request before posting it, so the detail screen receives the
                     // flagged object.
                     request.setRequestStatus(true);
-                    GlobalBus.getBus().p(new EventRequestSelected(request));
+                    GlobalBus.getBus().postSticky(new EventRequestSelected(request));
                     startActivity(new Intent(getActivity(), OpportunityDetailActivity.class).putExtra("VIEW_REQUEST", true));
                 };
                 new LocationAdapter(request.getRequestLocation(), requireContext(), onClickListener);

@@ -13,8 +13,8 @@ import com.go.flet.eventbus.EventRequestRemoved
 import com.go.flet.models.Request
 import com.go.flet.models.RequestListApi
 import com.go.flet.web.FleteNetworkHelper
-import d0.a_2
-import e0.h_2
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.ParsedRequestListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -63,7 +63,7 @@ class MovesFragment1 : BaseFragment() {
     private fun getRequests() {
         FleteNetworkHelper.getInstance(activity).getRequestList(
             isPrevious,
-            object : h_2<RequestListApi> {
+            object : ParsedRequestListener<RequestListApi> {
                 override fun onResponse(response: RequestListApi) {
                     // A failed status leaves the previous list and adapter untouched.
                     if (response.isStatus) {
@@ -81,7 +81,7 @@ class MovesFragment1 : BaseFragment() {
                     }
                 }
 
-                override fun onError(anError: a_2) {
+                override fun onError(anError: ANError) {
                 }
             }
         )

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -44,7 +44,7 @@ public class MyMovesFragment extends BaseFragment {
         return view;
     }
 
-    public class MovesFragmentAdapter extends B_2 {
+    public class MovesFragmentAdapter extends FragmentPagerAdapter {
 
 
         public MovesFragmentAdapter(@NonNull FragmentManager fm, int behavior) {

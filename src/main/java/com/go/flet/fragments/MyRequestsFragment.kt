@@ -19,8 +19,8 @@ import com.go.flet.models.RequestListApi
 import com.go.flet.models.TransportModel
 import com.go.flet.utils.datetimeutils.DateTimeUtils
 import com.go.flet.web.FleteNetworkHelper
-import d0.a_2
-import e0.h_2
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.ParsedRequestListener
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.TimeZone
@@ -58,8 +58,8 @@ class MyRequestsFragment : BaseFragment() {
 
     private fun getRequests() {
         FleteNetworkHelper.getInstance(activity)
-            .getMyRequestList(object : h_2<RequestListApi> {
-                override fun onError(anError: a_2) {
+            .getMyRequestList(object : ParsedRequestListener<RequestListApi> {
+                override fun onError(anError: ANError) {
                 }
 
                 override fun onResponse(response: RequestListApi) {
@@ -142,7 +142,7 @@ class MyRequestsFragment : BaseFragment() {
         // The transport model is attached before the request is wrapped in the event, so the event
         // carries it.
         paginatedRequests[position].transportModel = transportModel
-        GlobalBus.getBus().p(
+        GlobalBus.getBus().postSticky(
             EventRequestSelected(
                 paginatedRequests[position]
             )

@@ -33,9 +33,9 @@ import com.go.flet.utils.CommonUtils;
 import com.go.flet.web.FleteNetworkHelper;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import errors.NetworkError;
+import com.androidnetworking.error.ANError;
 
-import callbacks.ApiCallback;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,7 +80,7 @@ public class ProfileFragment extends BaseFragment {
      * denial at any step stops the chain silently.
      */
     private void checkCameraPermission() {
-        if (PermissionChecker.b(getContext(), android.Manifest.permission.CAMERA) !=
+        if (PermissionChecker.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{android.Manifest.permission.CAMERA}, REQUEST_PERMISSION_CAMERA);
         } else {
@@ -92,7 +92,7 @@ public class ProfileFragment extends BaseFragment {
         // From API 33 the app asks for READ_MEDIA_IMAGES in place of WRITE_EXTERNAL_STORAGE; both
         // use the same request code.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionChecker.b(getContext(), android.Manifest.permission.READ_MEDIA_IMAGES) !=
+            if (PermissionChecker.checkSelfPermission(getContext(), android.Manifest.permission.READ_MEDIA_IMAGES) !=
                     PackageManager.PERMISSION_GRANTED) {
                 String[] PERMISSIONS = {
                         android.Manifest.permission.READ_MEDIA_IMAGES
@@ -109,7 +109,7 @@ public class ProfileFragment extends BaseFragment {
                 showChooser();
             }
         } else {
-            if (PermissionChecker.b(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+            if (PermissionChecker.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
                 String[] PERMISSIONS = {
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -137,14 +137,15 @@ public class ProfileFragment extends BaseFragment {
 
 
     private void showChooser() {
-        CropImageContractOptions cropImageContractOptionsBuilder = new CropImageContractOptions(null, new CropImageOptions())
-                .setScaleType(CropImageView.ScaleType.CENTER_INSIDE)
-                .setCropShape(CropImageView.CropShape.RECTANGLE)
-                .i(true)
-                .e(R.color.app_color)
-                .d(getString(R.string.crop))
-                .c(2131099706)
-                .f(getString(R.string.select_image));
+        CropImageOptions cropImageOptions = new CropImageOptions();
+        cropImageOptions.scaleType = CropImageView.ScaleType.CENTER_INSIDE;
+        cropImageOptions.cropShape = CropImageView.CropShape.RECTANGLE;
+        cropImageOptions.fixAspectRatio = true;
+        cropImageOptions.activityMenuIconColor = R.color.app_color;
+        cropImageOptions.activityTitle = getString(R.string.crop);
+        cropImageOptions.toolbarColor = 2131099706;
+        cropImageOptions.cropMenuCropButtonTitle = getString(R.string.select_image);
+        CropImageContractOptions cropImageContractOptionsBuilder = new CropImageContractOptions(null, cropImageOptions);
         cropImage.launch(cropImageContractOptionsBuilder);
     }
 
@@ -183,15 +184,15 @@ public class ProfileFragment extends BaseFragment {
                 user.setIdCode(profileBinding.etDocumentIdentity.getText().toString());
             };
             r.run();
-            FleteNetworkHelper.getInstance(getActivity()).updateProfile(user, new ApiCallback<SuccessResponse>() {
+            FleteNetworkHelper.getInstance(getActivity()).updateProfile(user, new ParsedRequestListener<SuccessResponse>() {
                 @Override
                 public void onResponse(SuccessResponse response) {
-                    GlobalBus.getBus().p(new EventUserChanged(user));
+                    GlobalBus.getBus().postSticky(new EventUserChanged(user));
                     Toast.makeText(getActivity(), R.string.personal_information_updated_successfully, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onError(NetworkError error) {
+                public void onError(ANError error) {
 
                 }
             });
@@ -242,7 +243,7 @@ public class ProfileFragment extends BaseFragment {
         protected void onPreExecute() {
             super.onPreExecute();
             dialog = CommonUtils.getProgressDialog(this.context);
-            dialog.r();
+            dialog.show();
         }
 
         @Override
@@ -271,22 +272,22 @@ public class ProfileFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            dialog.j();
+            dialog.dismiss();
             // Rebuilds the same path used in doInBackground; the two must stay identical.
             Uri uri = Uri.fromFile(new File(AppController.getInstance().getCacheDir().getPath() + "/profile_image" + fileExt));
-            FleteNetworkHelper.getInstance(getActivity()).updateProfilePicture(uri, new ApiCallback<SuccessResponse>() {
+            FleteNetworkHelper.getInstance(getActivity()).updateProfilePicture(uri, new ParsedRequestListener<SuccessResponse>() {
                 @Override
                 public void onResponse(SuccessResponse response) {
                     profileBinding.ivProfileImage.setImageURI(uri);
                     User user = AppController.getLoggedInUser();
                     // The server response body is stored as the new image URL.
                     user.setProfileImgUrl(response.getResponse());
-                    GlobalBus.getBus().p(new EventUserChanged(user));
+                    GlobalBus.getBus().postSticky(new EventUserChanged(user));
                     Toast.makeText(getActivity(), R.string.profile_picture_updated_successfully, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onError(NetworkError error) {
+                public void onError(ANError error) {
 
                 }
             });

@@ -52,7 +52,7 @@ class RequestTripFragment : BaseFragment(), View.OnClickListener {
             Toast.makeText(activity, getString(R.string.requestTripType), Toast.LENGTH_SHORT).show()
         } else {
             val bus = GlobalBus.getBus()
-            bus.p(EventRequestSelected(request))
+            bus.postSticky(EventRequestSelected(request))
 
             startActivity(Intent(activity, MapActivity::class.java))
         }

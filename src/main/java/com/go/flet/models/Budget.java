@@ -62,14 +62,14 @@ public class Budget {
         int size = 100;
         // The first letter is upper-cased and drawn 100 pixels square on a fixed orange
         // background.
-        TextDrawable drawable = TextDrawable.a().beginConfig().width(size).height(size).endConfig()
+        TextDrawable drawable = TextDrawable.builder().beginConfig().width(size).height(size).endConfig()
                 .buildRound(String.valueOf(username.charAt(0)).toUpperCase(), Color.parseColor("#ff6f00"));
 
         if (!TextUtils.isEmpty(url))
-            Picasso.g().j(url)
-                    .i(drawable)
-                    .d(drawable)
-                    .f(imageView);
+            Picasso.get().load(url)
+                    .placeholder(drawable)
+                    .error(drawable)
+                    .into(imageView);
     }
 
     public void setBudgetAmount(String budgetAmount) {

@@ -139,14 +139,14 @@ public class FleteUser {
      */
     public static void loadImage(ImageView imageView, String url, String username) {
         int size = 200;
-        TextDrawable drawable = TextDrawable.a().beginConfig().width(size).height(size).endConfig()
+        TextDrawable drawable = TextDrawable.builder().beginConfig().width(size).height(size).endConfig()
                 .buildRound(String.valueOf(username.charAt(0)).toUpperCase(), Color.parseColor("#ff6f00"));
 
         if (!TextUtils.isEmpty(url))
-            Picasso.g().j(url)
-                    .i(drawable)
-                    .d(drawable)
-                    .f(imageView);
+            Picasso.get().load(url)
+                    .placeholder(drawable)
+                    .error(drawable)
+                    .into(imageView);
     }
 
     public void setAltitude(String altitude) {

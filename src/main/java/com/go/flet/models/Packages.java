@@ -283,9 +283,9 @@ public class Packages {
      */
     public static void loadImage(ImageView imageView1, String s) {
         if (!TextUtils.isEmpty(s))
-            Picasso.g().j(s)
-                    .h(R.drawable.package_default)
-                    .c(R.drawable.package_default)
-                    .f(imageView1);
+            Picasso.get().load(s)
+                    .placeholder(R.drawable.package_default)
+                    .error(R.drawable.package_default)
+                    .into(imageView1);
     }
 }

@@ -134,8 +134,8 @@ public class Request {
             // loading and if loading fails.
             Picasso.get()
                     .load(url)
-                    .i(drawable)
-                    .d(drawable)
+                    .placeholder(drawable)
+                    .error(drawable)
                     .into(imageView);
         }
     }

@@ -6,7 +6,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import network.RequestBuilders;
+import com.androidnetworking.AndroidNetworking;
 
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
@@ -40,9 +40,9 @@ import com.go.flet.utils.CommonUtils;
 import com.go.flet.utils.Preferences;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import error.NetworkError;
-import listener.ApiCallback;
-import listener.JsonCallback;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 /**
  * One shared instance builds every API call. Each call gets the default headers, runs
- * asynchronously, and reports back through the ApiCallback it was given.
+ * asynchronously, and reports back through the ParsedRequestListener it was given.
  */
 public class FleteNetworkHelper {
 
@@ -118,12 +118,12 @@ public class FleteNetworkHelper {
         HashMap<String, String> headers = getDefaultHeaders();
         OkHttpClient okHttpClient = new OkHttpClient.Builder().
                 readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
-        ANRequest request = RequestBuilders.upload(url)
+        ANRequest request = AndroidNetworking.upload(url)
                 .addMultipartFileList(fileType, fileList)
-                .addHeaders_3(headers)
-                .setOkHttpClient_2(okHttpClient)
+                .addHeaders(headers)
+                .setOkHttpClient(okHttpClient)
                 .addMultipartParameter(params)
-                .setPriority_2(Priority.HIGH)
+                .setPriority(Priority.HIGH)
                 .build();
         return request;
     }
@@ -137,12 +137,12 @@ public class FleteNetworkHelper {
         HashMap<String, String> headers = getDefaultHeaders();
         OkHttpClient okHttpClient = new OkHttpClient.Builder().
                 readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
-        ANRequest request = RequestBuilders.upload(url)
+        ANRequest request = AndroidNetworking.upload(url)
                 .addMultipartParameter(params)
-                .addHeaders_3(headers)
-                .setOkHttpClient_2(okHttpClient)
+                .addHeaders(headers)
+                .setOkHttpClient(okHttpClient)
                 .addMultipartFile(fileHashMap)
-                .setPriority_2(Priority.HIGH)
+                .setPriority(Priority.HIGH)
                 .build();
         return request;
     }
@@ -152,10 +152,10 @@ public class FleteNetworkHelper {
      */
     private ANRequest buildRequest(HashMap<String, String> params, String url) {
         HashMap<String, String> headers = getDefaultHeaders();
-        ANRequest request = RequestBuilders.post(url)
+        ANRequest request = AndroidNetworking.post(url)
                 .addBodyParameter(params)
-                .addHeaders_3(headers)
-                .setPriority_2(Priority.HIGH)
+                .addHeaders(headers)
+                .setPriority(Priority.HIGH)
                 .build();
         return request;
     }
@@ -168,10 +168,10 @@ public class FleteNetworkHelper {
         int cacheSize = 50 * 1024 * 1024; // 50 MiB
         Cache cache = new Cache(cacheDir, cacheSize);
         HashMap<String, String> headers = getDefaultHeaders();
-        ANRequest request = RequestBuilders.get(url)
-                .addQueryParameter_3(params)
-                .addHeaders_3(headers)
-                .setPriority_2(Priority.HIGH)
+        ANRequest request = AndroidNetworking.get(url)
+                .addQueryParameter(params)
+                .addHeaders(headers)
+                .setPriority(Priority.HIGH)
                 .build();
         return request;
     }
@@ -183,8 +183,8 @@ public class FleteNetworkHelper {
      */
     public static FleteNetworkHelper getInstance(Context context) {
         dialog = CommonUtils.getProgressDialog(context);
-        if (!dialog.k()) {
-            dialog.r();
+        if (!dialog.isShowing()) {
+            dialog.show();
         }
         if (instance != null) {
             return instance;
@@ -206,7 +206,7 @@ public class FleteNetworkHelper {
     }
 
 
-    public void login(boolean email, String emailOrPhone, String password, final ApiCallback completeListener) {
+    public void login(boolean email, String emailOrPhone, String password, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         // When email is false, the value is sent under "email". When it is true, the value is sent
         // under "phone".
@@ -218,9 +218,9 @@ public class FleteNetworkHelper {
         params.put("user_type", "0");
         params.put("password", password);
         ANRequest loginRequest = buildRequest(params, WebConstants.getInstance().URL_LOGIN);
-        loginRequest.r(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
+        loginRequest.getAsObject(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -233,16 +233,16 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void authenticate(String idToken, String authProvider, final ApiCallback completeListener) {
+    public void authenticate(String idToken, String authProvider, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id_token", idToken);
         params.put("user_type", "0");
         params.put("device_type", "0");
         params.put("auth_provider", authProvider);
         ANRequest authenticateRequest = buildRequest(params, WebConstants.getInstance().URL_AUTH);
-        authenticateRequest.r(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
+        authenticateRequest.getAsObject(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -256,7 +256,7 @@ public class FleteNetworkHelper {
     }
 
     public void authenticateWithEmailAndPhone(String idToken, String authProvider,
-                                              String email, String phone, final ApiCallback completeListener) {
+                                              String email, String phone, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id_token", idToken);
         params.put("user_type", "0");
@@ -270,9 +270,9 @@ public class FleteNetworkHelper {
             params.put("phone", phone);
         }
         ANRequest authenticateRequest = buildRequest(params, WebConstants.getInstance().URL_AUTH);
-        authenticateRequest.r(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
+        authenticateRequest.getAsObject(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -285,7 +285,7 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void signUp(User user, String password, final ApiCallback completeListener) {
+    public void signUp(User user, String password, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("full_name", user.getFullName());
         params.put("email", user.getEmail());
@@ -295,9 +295,9 @@ public class FleteNetworkHelper {
         params.put("country_code", user.getCountryCode());
         params.put("user_type", "0");
         ANRequest loginRequest = buildRequest(params, WebConstants.getInstance().URL_SIGN_UP);
-        loginRequest.r(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
+        loginRequest.getAsObject(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -310,7 +310,7 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void phoneSignUp(User user, String password, final ApiCallback completeListener) {
+    public void phoneSignUp(User user, String password, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("full_name", user.getFullName());
         params.put("email", user.getEmail());
@@ -320,9 +320,9 @@ public class FleteNetworkHelper {
         params.put("user_type", "0");
         params.put("is_phone", String.valueOf(true));
         ANRequest loginRequest = buildRequest(params, WebConstants.getInstance().URL_SIGN_UP);
-        loginRequest.r(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
+        loginRequest.getAsObject(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -335,14 +335,14 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void forgetPassword(String email, final ApiCallback completeListener) {
+    public void forgetPassword(String email, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("user_type", "0");
         ANRequest forgetPasswordRequest = buildRequest(params, WebConstants.getInstance().URL_FORGOT_PASSWORD);
-        forgetPasswordRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        forgetPasswordRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -355,14 +355,14 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void changePassword(String oldPassword, String newPassword, final ApiCallback completeListener) {
+    public void changePassword(String oldPassword, String newPassword, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("old_password", oldPassword);
         params.put("new_password", newPassword);
         ANRequest viewBudgetRequest = buildRequest(params, WebConstants.getInstance().URL_CHANGE_PASSWORD);
-        viewBudgetRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        viewBudgetRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -375,13 +375,13 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void getBudgetList(final ApiCallback completeListener) {
+    public void getBudgetList(final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("status", "0");
         ANRequest budgetListRequest = buildRequest(params, WebConstants.getInstance().URL_BUDGET_LIST);
-        budgetListRequest.r(BudgetListApi.class, new ResponseHandler<BudgetListApi>(dialog) {
+        budgetListRequest.getAsObject(BudgetListApi.class, new ResponseHandler<BudgetListApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -394,15 +394,15 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void viewBudget(String budgetId, final ApiCallback completeListener) {
+    public void viewBudget(String budgetId, final ParsedRequestListener completeListener) {
         // Returns silently without calling the listener when no user is logged in.
         if (AppController.getLoggedInUser() == null) return;
         HashMap<String, String> params = new HashMap<>();
         params.put("budget_id", budgetId);
         ANRequest viewBudgetRequest = buildRequest(params, WebConstants.getInstance().URL_VIEW_BUDGET);
-        viewBudgetRequest.r(ViewBudgetApi.class, new ResponseHandler<ViewBudgetApi>(dialog) {
+        viewBudgetRequest.getAsObject(ViewBudgetApi.class, new ResponseHandler<ViewBudgetApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -420,16 +420,16 @@ public class FleteNetworkHelper {
     /**
      * Requires a logged-in user, because getLoggedInUser() is dereferenced with no null check.
      */
-    public void getMyRequestList(final ApiCallback completeListener) {
+    public void getMyRequestList(final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", AppController.getLoggedInUser().getId());
         params.put("is_accepted", "0");
         params.put("latitude", AppController.getLoggedInUser().getLatitude());
         params.put("longitude", AppController.getLoggedInUser().getLongitude());
         ANRequest myRequestListRequest = buildRequest(params, WebConstants.getInstance().URL_REQUEST_LIST);
-        myRequestListRequest.r(RequestListApi.class, new ResponseHandler<RequestListApi>(dialog) {
+        myRequestListRequest.getAsObject(RequestListApi.class, new ResponseHandler<RequestListApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -447,7 +447,7 @@ public class FleteNetworkHelper {
      * used when present. Otherwise the last values recorded by updateLocation in AppController are
      * used.
      */
-    public void getRequestList(boolean byDate, final ApiCallback completeListener) {
+    public void getRequestList(boolean byDate, final ParsedRequestListener completeListener) {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", AppController.getLoggedInUser().getId());
@@ -458,9 +458,9 @@ public class FleteNetworkHelper {
         params.put("longitude", AppController.getLoggedInUser().getLongitude() != null && !TextUtils.isEmpty(AppController.getLoggedInUser().getLongitude())
                 ? AppController.getLoggedInUser().getLongitude() : String.valueOf(AppController.longitude));
         ANRequest requestListRequest = buildRequest(params, WebConstants.getInstance().URL_REQUEST_LIST);
-        requestListRequest.r(RequestListApi.class, new ResponseHandler<RequestListApi>(dialog) {
+        requestListRequest.getAsObject(RequestListApi.class, new ResponseHandler<RequestListApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -473,17 +473,17 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void getActiveCoupons(final ApiCallback completeListener) {
+    public void getActiveCoupons(final ParsedRequestListener completeListener) {
 
         HashMap<String, String> headers = getDefaultHeaders();
-        ANRequest request = RequestBuilders.get(WebConstants.getInstance().URL_COUPONS_ACTIVE)
-                .addHeaders_3(headers)
-                .setPriority_2(Priority.HIGH)
+        ANRequest request = AndroidNetworking.get(WebConstants.getInstance().URL_COUPONS_ACTIVE)
+                .addHeaders(headers)
+                .setPriority(Priority.HIGH)
                 .build();
 
-        request.r(ActiveCouponsApi.class, new ResponseHandler<ActiveCouponsApi>(dialog) {
+        request.getAsObject(ActiveCouponsApi.class, new ResponseHandler<ActiveCouponsApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -496,7 +496,7 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void viewRequest(String requestId, final ApiCallback completeListener) {
+    public void viewRequest(String requestId, final ParsedRequestListener completeListener) {
         // With no logged-in user this returns without a callback. A successful response with a
         // false status is also dropped.
         if (AppController.getLoggedInUser() == null) return;
@@ -504,9 +504,9 @@ public class FleteNetworkHelper {
         HashMap<String, String> params = new HashMap<>();
         params.put("request_id", requestId);
         ANRequest viewRequestRequest = buildRequest(params, WebConstants.getInstance().URL_VIEW_REQUEST);
-        viewRequestRequest.r(ViewRequestApi.class, new ResponseHandler<ViewRequestApi>(dialog) {
+        viewRequestRequest.getAsObject(ViewRequestApi.class, new ResponseHandler<ViewRequestApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -521,13 +521,13 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void viewProfile(final String uid, final ApiCallback completeListener) {
+    public void viewProfile(final String uid, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", uid);
         ANRequest viewRequestRequest = buildRequest(params, WebConstants.getInstance().URL_VIEW_PROFILE);
-        viewRequestRequest.r(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
+        viewRequestRequest.getAsObject(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -544,14 +544,14 @@ public class FleteNetworkHelper {
      * Reads the budget and its request from AppController.selectedBudget, which must be set before
      * calling.
      */
-    public void acceptBudget(final ApiCallback completeListener) {
+    public void acceptBudget(final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("budget_id", AppController.selectedBudget.getId());
         params.put("request_id", AppController.selectedBudget.getRequest().getId());
         ANRequest acceptBudgetRequest = buildRequest(params, WebConstants.getInstance().URL_BUDGET_ACCEPT);
-        acceptBudgetRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        acceptBudgetRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -564,13 +564,13 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void rejectBudget(final ApiCallback completeListener) {
+    public void rejectBudget(final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("budget_id", AppController.selectedBudget.getId());
         ANRequest rejectBudgetRequest = buildRequest(params, WebConstants.getInstance().URL_BUDGET_REJECT);
-        rejectBudgetRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        rejectBudgetRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -586,14 +586,14 @@ public class FleteNetworkHelper {
     /**
      * The compress flag is not used. The request id comes from AppController.selectedRequest.
      */
-    public void publishRequest(boolean compress, final ApiCallback completeListener) {
+    public void publishRequest(boolean compress, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("request_id", AppController.selectedRequest.getId());
         params.put("published", "1");
         ANRequest addRequestRequest = buildRequest(params, WebConstants.getInstance().URL_PUBLISH_REQUEST);
-        addRequestRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        addRequestRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -610,9 +610,9 @@ public class FleteNetworkHelper {
      * Posts the selected request on the event bus before sending. Only the first RequestLocation
      * is sent, so the list must hold at least one entry.
      */
-    public void addRequest(final ApiCallback completeListener) {
+    public void addRequest(final ParsedRequestListener completeListener) {
         Request request = AppController.selectedRequest;
-        GlobalBus.getBus().p(new EventRequestSelected(request));
+        GlobalBus.getBus().postSticky(new EventRequestSelected(request));
         RequestLocation requestLocation = request.getRequestLocation().get(0);
 
         HashMap<String, String> params = new HashMap<>();
@@ -627,9 +627,9 @@ public class FleteNetworkHelper {
         params.put("end_full_address", requestLocation.getEndFullAddress());
         params.put("type_of_delivery", request.getTransportModel().getTransportName());
         ANRequest addRequestRequest = buildRequest(params, WebConstants.getInstance().URL_ADD_REQUEST);
-        addRequestRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        addRequestRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -646,9 +646,9 @@ public class FleteNetworkHelper {
      * Same fields as addRequest plus the contact data, with "pending_date" in place of a real
      * date_time. required_capacity is always "1".
      */
-    public void addRequestWithoutDate(AdditionalInformation additionalInformation, final ApiCallback completeListener) {
+    public void addRequestWithoutDate(AdditionalInformation additionalInformation, final ParsedRequestListener completeListener) {
         Request request = AppController.selectedRequest;
-        GlobalBus.getBus().p(new EventRequestSelected(request));
+        GlobalBus.getBus().postSticky(new EventRequestSelected(request));
         RequestLocation requestLocation = request.getRequestLocation().get(0);
 
         HashMap<String, String> params = new HashMap<>();
@@ -672,9 +672,9 @@ public class FleteNetworkHelper {
         params.put("contact_email", additionalInformation.getContactEmail());
         params.put("contact_phone", additionalInformation.getContactPhone());
         ANRequest addRequestRequest = buildRequest(params, WebConstants.getInstance().URL_ADD_REQUEST);
-        addRequestRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        addRequestRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -692,7 +692,7 @@ public class FleteNetworkHelper {
      * Image files are resolved under the cache directory's request_images folder using the names
      * stored on the selected request. They are uploaded together under the array field "image[]".
      */
-    public void addRequestImages(final ApiCallback completeListener) {
+    public void addRequestImages(final ParsedRequestListener completeListener) {
         Request request = AppController.selectedRequest;
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("request_id", request.getId());
@@ -706,9 +706,9 @@ public class FleteNetworkHelper {
         }
         ANRequest addRequestImageRequest = buildMultiFileMultipartRequest(params,
                 WebConstants.getInstance().URL_ADD_REQUEST_IMAGES, "image[]", fileList);
-        addRequestImageRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        addRequestImageRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -726,15 +726,15 @@ public class FleteNetworkHelper {
      * isInstantRequest is sent as "true" or "false" under shouldSave.
      */
     public void addRequestPackage(Request request, String packageId,
-                                  boolean isInstantRequest, final ApiCallback completeListener) {
+                                  boolean isInstantRequest, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("request_id", request.getId());
         params.put("packages", packageId);
         params.put("shouldSave", String.valueOf(isInstantRequest));
         ANRequest addRequestPackageRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_REQUEST_PACKAGES);
-        addRequestPackageRequest.r(ResponseAddPackage.class, new ResponseHandler<ResponseAddPackage>(dialog) {
+        addRequestPackageRequest.getAsObject(ResponseAddPackage.class, new ResponseHandler<ResponseAddPackage>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -747,15 +747,15 @@ public class FleteNetworkHelper {
         });
     }
     public void addRequestPackages(Request request, String packageId,
-                                  boolean isInstantRequest, final ApiCallback completeListener) {
+                                  boolean isInstantRequest, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("request_id", request.getId());
         params.put("packages", packageId);
         params.put("shouldSave", String.valueOf(isInstantRequest));
         ANRequest addRequestPackageRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_REQUEST_PACKAGES);
-        addRequestPackageRequest.r(ResponseAddPackage.class, new ResponseHandler<ResponseAddPackage>(dialog) {
+        addRequestPackageRequest.getAsObject(ResponseAddPackage.class, new ResponseHandler<ResponseAddPackage>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -771,7 +771,7 @@ public class FleteNetworkHelper {
     /**
      * Sends only the transport type, the countries and the end coordinates of the first location.
      */
-    public void updateRequestTransport(final ApiCallback completeListener) {
+    public void updateRequestTransport(final ParsedRequestListener completeListener) {
         Request request = AppController.selectedRequest;
         HashMap<String, String> params = new HashMap<String, String>();
         RequestLocation requestLocation = request.getRequestLocation().get(0);
@@ -782,9 +782,9 @@ public class FleteNetworkHelper {
         params.put("end_longitude", requestLocation.getEndLongitude());
         params.put("end_latitude", requestLocation.getEndLatitude());
         ANRequest addRequestPackageRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_REQUEST);
-        addRequestPackageRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        addRequestPackageRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -801,9 +801,9 @@ public class FleteNetworkHelper {
      * Prices depend on the route countries, the end point and the delivery type of the selected
      * request. The selected request is broadcast first.
      */
-    public void getPackagePrices(final ApiCallback completeListener) {
+    public void getPackagePrices(final ParsedRequestListener completeListener) {
         Request request = AppController.selectedRequest;
-        GlobalBus.getBus().p(new EventRequestSelected(request));
+        GlobalBus.getBus().postSticky(new EventRequestSelected(request));
         RequestLocation requestLocation = request.getRequestLocation().get(0);
 
         HashMap<String, String> params = new HashMap<>();
@@ -813,9 +813,9 @@ public class FleteNetworkHelper {
         params.put("end_longitude", requestLocation.getEndLongitude());
         params.put("type_of_delivery", request.getTransportModel().getTransportName());
         ANRequest packageListRequest = buildRequest(params, WebConstants.getInstance().URL_GET_PACKAGE_RATE);
-        packageListRequest.r(PackageListApi.class, new ResponseHandler<PackageListApi>(dialog) {
+        packageListRequest.getAsObject(PackageListApi.class, new ResponseHandler<PackageListApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -832,14 +832,14 @@ public class FleteNetworkHelper {
      * Uses the raw JSON callback, so the JSONObject is passed straight to the caller and the
      * progress dialog is not handled here.
      */
-    public void couponClaim(String couponCode,final ApiCallback completeListener) {
+    public void couponClaim(String couponCode,final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("coupon_code", couponCode);
         params.put("user_id", AppController.getLoggedInUser().getId());
         ANRequest addRequestPackageRequest = buildRequest(params, WebConstants.getInstance().URL_COUPON_CLAIM);
-        addRequestPackageRequest.q(new JsonCallback() {
+        addRequestPackageRequest.getAsJSONObject(new JSONObjectRequestListener() {
              @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 completeListener.onError(error);
             }
 
@@ -854,7 +854,7 @@ public class FleteNetworkHelper {
      * Only fields that are present are sent, so fields left null are not overwritten by this call.
      * A null request id or an empty location list is tolerated.
      */
-    public void updateRequest(Request request, final ApiCallback completeListener) {
+    public void updateRequest(Request request, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<String, String>();
         if (request.getId() != null) {
             params.put("request_id", request.getId());
@@ -930,9 +930,9 @@ public class FleteNetworkHelper {
         }
         Log.e(TAG,"params-->"+params);
         ANRequest updateRequestRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_REQUEST);
-        updateRequestRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        updateRequestRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -945,7 +945,7 @@ public class FleteNetworkHelper {
     }
 
     public void updateRequestAdditionalInfo(String requestId, AdditionalInformation additionalInformation,
-                                            final ApiCallback completeListener) {
+                                            final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("request_id", requestId);
         params.put("location_info", additionalInformation.getLocationInformation());
@@ -955,9 +955,9 @@ public class FleteNetworkHelper {
         params.put("contact_email", additionalInformation.getContactEmail());
         params.put("contact_phone", additionalInformation.getContactPhone());
         ANRequest updateRequestRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_ADDITIONAL_REQUEST);
-        updateRequestRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        updateRequestRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -971,14 +971,14 @@ public class FleteNetworkHelper {
     }
 
     public void approveRejectRequestPackageNotify(String requestId, int status,
-                                                  final ApiCallback completeListener) {
+                                                  final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("request_id", requestId);
         params.put("status", String.valueOf(status));
         ANRequest approveRejectPackageRequest = buildRequest(params, WebConstants.getInstance().URL_APPROVE_PACKAGE);
-        approveRejectPackageRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        approveRejectPackageRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -995,15 +995,15 @@ public class FleteNetworkHelper {
      * Suggestions are requested in the device's current language for category "1". Only the inner
      * response list is forwarded.
      */
-    public void getSuggestionList(final ApiCallback completeListener) {
+    public void getSuggestionList(final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         Locale current = AppController.getInstance().getResources().getConfiguration().locale;
         params.put("category_id", "1");
         params.put("lang", current.getLanguage());
         ANRequest suggestionListRequest = buildRequest(params, WebConstants.getInstance().URL_TEMPLATE_LIST);
-        suggestionListRequest.r(ChatSuggestionListApi.class, new ResponseHandler<ChatSuggestionListApi>(dialog) {
+        suggestionListRequest.getAsObject(ChatSuggestionListApi.class, new ResponseHandler<ChatSuggestionListApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1020,15 +1020,15 @@ public class FleteNetworkHelper {
      * The listener is called only when the deletion reports a true status. With no logged-in user
      * nothing is sent.
      */
-    public void deleteRequest(final String requestId,final ApiCallback completeListener) {
+    public void deleteRequest(final String requestId,final ParsedRequestListener completeListener) {
         if (AppController.getLoggedInUser() == null) return;
 
         HashMap<String, String> params = new HashMap<>();
         params.put("request_id", requestId);
         ANRequest deleteRequestRequest = buildRequest(params, WebConstants.getInstance().URL_DELETE_REQUEST);
-        deleteRequestRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        deleteRequestRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1047,13 +1047,13 @@ public class FleteNetworkHelper {
      * Errors are swallowed and the listener is never told. On success only the "response" string
      * is passed on. A missing key is caught and logged, with no callback.
      */
-    public void getRoute(String requestId, final ApiCallback completeListener) {
+    public void getRoute(String requestId, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("request_id", requestId);
         ANRequest deleteRequestRequest = buildRequestWithCache(params, WebConstants.getInstance().URL_GET_REQUEST_ROUTE);
-        deleteRequestRequest.q(new JsonCallback() {
+        deleteRequestRequest.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
             }
 
             @Override
@@ -1072,16 +1072,16 @@ public class FleteNetworkHelper {
      * Sends the ANDROID_ID so the server can detach this device. It does nothing when no user is
      * logged in.
      */
-    public void logOut(final ApiCallback completeListener) {
+    public void logOut(final ParsedRequestListener completeListener) {
         if (AppController.getLoggedInUser() == null) return;
         String deviceId = Settings.Secure.getString(AppController.getInstance().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         HashMap<String, String> params = new HashMap<>();
         params.put("device_id", deviceId);
         ANRequest logoutRequest = buildRequest(params, WebConstants.getInstance().URL_LOGOUT);
-        logoutRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        logoutRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1111,9 +1111,9 @@ public class FleteNetworkHelper {
         params.put("device_lang", current.getLanguage());
         params.put("app_version", String.valueOf(51));
         ANRequest updateTokenRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_TOKEN);
-        updateTokenRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        updateTokenRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
             }
 
@@ -1129,7 +1129,7 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void updateProfile(User user, final ApiCallback completeListener) {
+    public void updateProfile(User user, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("full_name", user.getFullName());
         params.put("email", user.getEmail());
@@ -1144,9 +1144,9 @@ public class FleteNetworkHelper {
         params.put("portal_zone", user.getPortal_zone());
         params.put("id_code", user.getIdCode());
         ANRequest updateProfileRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_PROFILE);
-        updateProfileRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        updateProfileRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1172,9 +1172,9 @@ public class FleteNetworkHelper {
         params.put("longitude", String.valueOf(longitude));
         params.put("altitude", String.valueOf(alt));
         ANRequest updateProfileRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_LOCATION);
-        updateProfileRequest.r(UpdateLocationResponse.class, new ResponseHandler<UpdateLocationResponse>(dialog) {
+        updateProfileRequest.getAsObject(UpdateLocationResponse.class, new ResponseHandler<UpdateLocationResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
             }
 
@@ -1199,15 +1199,15 @@ public class FleteNetworkHelper {
     /**
      * The Uri is resolved to a file path before upload. The multipart has no other parameters.
      */
-    public void updateProfilePicture(Uri profilePic, final ApiCallback completeListener) {
+    public void updateProfilePicture(Uri profilePic, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         HashMap<String, File> fileHashMap = new HashMap<>();
         File file = new File(CommonUtils.getRealPathFromUri(profilePic));
         fileHashMap.put("profile_pic", file);
         ANRequest uploadRequest = buildMultipartRequest(params, WebConstants.getInstance().URL_UPDATE_PROFILE_PIC, fileHashMap);
-        uploadRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        uploadRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1220,13 +1220,13 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void sendOtp(String email, final ApiCallback completeListener) {
+    public void sendOtp(String email, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("email", email);
         ANRequest sendOtpRequest = buildRequest(params, WebConstants.getInstance().URL_GET_OTP);
-        sendOtpRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        sendOtpRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1239,15 +1239,15 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void verifyOtp(String email, String otp, final ApiCallback completeListener) {
+    public void verifyOtp(String email, String otp, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("otp", otp);
         params.put("user_type", "0");
         ANRequest verifyOtpRequest = buildRequest(params, WebConstants.getInstance().URL_VERIFY_OTP);
-        verifyOtpRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        verifyOtpRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1260,14 +1260,14 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void updateStatus(String requestId, String type, final ApiCallback completeListener) {
+    public void updateStatus(String requestId, String type, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("request_id", requestId);
         params.put("status", type);
         ANRequest updateStatusRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_STATUS);
-        updateStatusRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        updateStatusRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1280,16 +1280,16 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void rateUser(String uid, String requestId, String review, final ApiCallback completeListener) {
+    public void rateUser(String uid, String requestId, String review, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", uid);
         params.put("rating", review);
         params.put("review_comment", AppController.getLoggedInUser().getFullName());
         params.put("request_id", requestId);
         ANRequest updateStatusRequest = buildRequest(params, WebConstants.getInstance().URL_ADD_REVIEW);
-        updateStatusRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        updateStatusRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1313,9 +1313,9 @@ public class FleteNetworkHelper {
         params.put("text", message);
         params.put("request_id", requestId);
         ANRequest sendMessageRequest = buildRequest(params, WebConstants.getInstance().URL_MESSAGE_SEND);
-        sendMessageRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        sendMessageRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
             }
 
@@ -1326,14 +1326,14 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void getMessageList(String toUid, String requestId, final ApiCallback completeListener) {
+    public void getMessageList(String toUid, String requestId, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("to_uid", toUid);
         params.put("request_id", requestId);
         ANRequest messageListRequest = buildRequest(params, WebConstants.getInstance().URL_MESSAGE_LIST);
-        messageListRequest.r(MessageListApi.class, new ResponseHandler<MessageListApi>(dialog) {
+        messageListRequest.getAsObject(MessageListApi.class, new ResponseHandler<MessageListApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1349,14 +1349,14 @@ public class FleteNetworkHelper {
     /**
      * The keys are joined with commas, so ["a","b"] is sent as "a,b" and an empty list as "".
      */
-    public void getConfiguration(List<String> configParams, final ApiCallback completeListener) {
+    public void getConfiguration(List<String> configParams, final ParsedRequestListener completeListener) {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("key", TextUtils.join(",", configParams));
         ANRequest configRequest = buildRequest(params, WebConstants.getInstance().URL_GET_CONFIG);
-        configRequest.r(AppConfigApi.class, new ResponseHandler<AppConfigApi>(dialog) {
+        configRequest.getAsObject(AppConfigApi.class, new ResponseHandler<AppConfigApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1370,14 +1370,14 @@ public class FleteNetworkHelper {
     }
 
 
-    public void getConfigurationTypesShipping(List<String> configParams, final ApiCallback completeListener) {
+    public void getConfigurationTypesShipping(List<String> configParams, final ParsedRequestListener completeListener) {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("key", TextUtils.join(",", configParams));
         ANRequest configRequest = buildRequest(params, WebConstants.getInstance().URL_GET_CONFIG_TYPES_SHIPPING);
-        configRequest.r(AppConfigApi.class, new ResponseHandler<AppConfigApi>(dialog) {
+        configRequest.getAsObject(AppConfigApi.class, new ResponseHandler<AppConfigApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1395,14 +1395,14 @@ public class FleteNetworkHelper {
      * The listener gets the token response only when the status is true. Errors still reach
      * onError.
      */
-    public void getStripeToken(String requestId, final ApiCallback completeListener) {
+    public void getStripeToken(String requestId, final ParsedRequestListener completeListener) {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("request_id", requestId);
         ANRequest stripeTokenRequest = buildRequest(params, WebConstants.getInstance().URL_STRIPE_TOKEN);
-        stripeTokenRequest.r(StripeTokenResponse.class, new ResponseHandler<StripeTokenResponse>(dialog) {
+        stripeTokenRequest.getAsObject(StripeTokenResponse.class, new ResponseHandler<StripeTokenResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
 
                 Log.i("**stripe","Ok");
@@ -1423,18 +1423,18 @@ public class FleteNetworkHelper {
      * Transport types are filtered by the start and end countries of the first location of the
      * selected request.
      */
-    public void getTypeTransportByService(final ApiCallback completeListener) {
+    public void getTypeTransportByService(final ParsedRequestListener completeListener) {
         Request request = AppController.selectedRequest;
-        GlobalBus.getBus().p(new EventRequestSelected(request));
+        GlobalBus.getBus().postSticky(new EventRequestSelected(request));
         RequestLocation requestLocation = request.getRequestLocation().get(0);
 
         HashMap<String, String> params = new HashMap<>();
         params.put("start_country", requestLocation.getStartCountry());
         params.put("end_country", requestLocation.getEndCountry());
         ANRequest typeTransportListRequest = buildRequest(params, WebConstants.getInstance().URL_GET_TYPE_TRANSPORT_SERVICE);
-        typeTransportListRequest.r(TypeTransportResponseApi.class, new ResponseHandler<TypeTransportResponseApi>(dialog) {
+        typeTransportListRequest.getAsObject(TypeTransportResponseApi.class, new ResponseHandler<TypeTransportResponseApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1447,13 +1447,13 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void getUserAddress(final ApiCallback completeListener) {
+    public void getUserAddress(final ParsedRequestListener completeListener) {
 
         HashMap<String, String> params = new HashMap<>();
         ANRequest userAddressRequest = buildRequest(params, WebConstants.getInstance().URL_USER_ADDRESSES);
-        userAddressRequest.r(UserAddressResponse.class, new ResponseHandler<UserAddressResponse>(dialog) {
+        userAddressRequest.getAsObject(UserAddressResponse.class, new ResponseHandler<UserAddressResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1466,13 +1466,13 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void acceptTerms(final ApiCallback completeListener) {
+    public void acceptTerms(final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("status", "1");
         ANRequest termRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_TERMS_STATUS);
-        termRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        termRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1486,15 +1486,15 @@ public class FleteNetworkHelper {
     }
 
     public void getNearByFlete(String vehicleCapacityId, String longitude, String latitude,
-                               final ApiCallback completeListener) {
+                               final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("vehicle_capacity_id", vehicleCapacityId);
         params.put("latitude", latitude);
         params.put("longitude", longitude);
         ANRequest notifyRequest = buildRequest(params, WebConstants.getInstance().URL_GET_NEAR_BY_FLETE);
-        notifyRequest.r(NearByFleteApi.class, new ResponseHandler<NearByFleteApi>(dialog) {
+        notifyRequest.getAsObject(NearByFleteApi.class, new ResponseHandler<NearByFleteApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1510,13 +1510,13 @@ public class FleteNetworkHelper {
     /**
      * Only the capacities list is forwarded, not the wrapper.
      */
-    public void getVehicleCapacities(final ApiCallback completeListener) {
+    public void getVehicleCapacities(final ParsedRequestListener completeListener) {
 
         HashMap<String, String> params = new HashMap<>();
         ANRequest vehicleCapacitiesRequest = buildRequest(params, WebConstants.getInstance().URL_GET_VEHICLE_CAPACITIES);
-        vehicleCapacitiesRequest.r(VehicleCapacityApi.class, new ResponseHandler<VehicleCapacityApi>(dialog) {
+        vehicleCapacitiesRequest.getAsObject(VehicleCapacityApi.class, new ResponseHandler<VehicleCapacityApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1529,13 +1529,13 @@ public class FleteNetworkHelper {
         });
     }
 
-    public void getVehiclePrices(final ApiCallback completeListener) {
+    public void getVehiclePrices(final ParsedRequestListener completeListener) {
 
         HashMap<String, String> params = null;
         ANRequest vehiclePriceListRequest = buildRequest(params, WebConstants.getInstance().URL_GET_VEHICLE_PRICE);
-        vehiclePriceListRequest.r(VehiclePricesListApi.class, new ResponseHandler<VehiclePricesListApi>(dialog) {
+        vehiclePriceListRequest.getAsObject(VehiclePricesListApi.class, new ResponseHandler<VehiclePricesListApi>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }
@@ -1551,14 +1551,14 @@ public class FleteNetworkHelper {
     /**
      * A successful reply with a false status produces no callback.
      */
-    public void deleteImagesFromRequest(String requestId, final ApiCallback completeListener) {
+    public void deleteImagesFromRequest(String requestId, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("request_id", requestId);
 
         ANRequest imageDeleteRequest = buildRequest(params, WebConstants.getInstance().URL_REQUEST_IMAGES_DELETE);
-        imageDeleteRequest.r(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        imageDeleteRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
-            public void onError(NetworkError error) {
+            public void onError(ANError error) {
                 super.onError(error);
                 completeListener.onError(error);
             }

@@ -1,0 +1,256 @@
+package com.go.flet.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.go.flet.AppController;
+import com.go.flet.R;
+import com.go.flet.adapters.LocationAdapter;
+import com.go.flet.databinding.ActivityOpportunityDetailBinding;
+import com.go.flet.databinding.LayoutConfirmPackagesBinding;
+import com.go.flet.eventbus.EventRequestChange;
+import com.go.flet.eventbus.EventRequestRemoved;
+import com.go.flet.eventbus.GlobalBus;
+import com.go.flet.models.AdditionalInformation;
+import com.go.flet.models.Packages;
+import com.go.flet.models.Request;
+import com.go.flet.models.SuccessResponse;
+import com.go.flet.models.Taxes;
+import com.go.flet.utils.Preferences;
+import com.go.flet.web.FleteNetworkHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Details of AppController.selectedRequest (set from the sticky EventRequestSelected). With
+ * "isSummary" it is the last step of a new request: the date is picked, then the request is saved
+ * and published. With "VIEW_REQUEST" or "EXPIRED_REQUEST" the schedule can be changed, and a
+ * viewed request can be deleted.
+ */
+public class OpportunityDetailActivity extends BaseActivity {
+
+    private static final int REQUEST_CODE_DATE_TIME = 101;
+    private ActivityOpportunityDetailBinding binding;
+    private Request selectedRequest;
+    private boolean isSummary;
+    private boolean isViewRequest;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityOpportunityDetailBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        isViewRequest = getIntent().getBooleanExtra("VIEW_REQUEST", false);
+        boolean isExpiredRequest = getIntent().getBooleanExtra("EXPIRED_REQUEST", false);
+        isSummary = getIntent().getBooleanExtra("isSummary", false) && !isViewRequest && !isExpiredRequest;
+        setupActionBar(isSummary ? R.string.summary : R.string.request_details);
+        selectedRequest = AppController.selectedRequest;
+
+        binding.rvLocations.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvRequestedPackages.setLayoutManager(new LinearLayoutManager(this));
+        binding.btnAskForBudget.setVisibility(isSummary ? View.VISIBLE : View.GONE);
+        binding.lnrScheduleActivityOpportunityDetail.setVisibility(isViewRequest || isExpiredRequest ? View.VISIBLE : View.GONE);
+        binding.btnWorkNowActivityOpportunityDetail.setVisibility(View.GONE);
+        binding.cvDeclaredAmount.setVisibility(View.GONE);
+        binding.lnrDiscount.setVisibility(View.GONE);
+        binding.linerArticlesElectrinic.setVisibility(View.GONE);
+        binding.llRequestImages.setVisibility(View.GONE);
+
+        binding.btnAskForBudget.setOnClickListener(v ->
+                startActivityForResult(new Intent(this, SelectDateTimeActivity.class), REQUEST_CODE_DATE_TIME));
+        binding.btnScheduleActivityOpportunityDetail.setOnClickListener(v ->
+                startActivityForResult(new Intent(this, SelectDateTimeActivity.class)
+                        .putExtra(getString(R.string.isEditSchedule), true), REQUEST_CODE_DATE_TIME));
+        showRequest();
+    }
+
+    private void showRequest() {
+        binding.setRequest(selectedRequest);
+        binding.setUser(AppController.getLoggedInUser());
+        binding.rvLocations.setAdapter(new LocationAdapter(selectedRequest.getRequestLocation(), this, null));
+        List<Packages> packages = selectedRequest.getPackages() != null ? selectedRequest.getPackages() : new ArrayList<>();
+        binding.rvRequestedPackages.setAdapter(new RequestedPackageAdapter(packages));
+        if (!isSummary) {
+            binding.tvDateActivityOpportunityDetail.setText(selectedRequest.getDate());
+            binding.tvTimeActivityOpportunityDetail.setText(selectedRequest.getTime());
+        }
+        AdditionalInformation information = selectedRequest.getAdditionalInformation();
+        if (information != null) {
+            binding.tvLocationInfoDesc.setText(information.getLocationInformation());
+            binding.tvLocationZipCodeDesc.setText(information.getLocationZipCode());
+            binding.tvContactNameDesc.setText(information.getContactName());
+            binding.tvContactEmailDesc.setText(information.getContactEmail());
+            binding.tvPhoneDesc.setText(information.getContactPhone());
+        }
+
+        // Packages at price x quantity; the tax is the server's amount (or the IVA rate of the
+        // package rates), customs use the customs rate of the package rates.
+        double totalPackage = 0;
+        for (Packages pack : packages) {
+            totalPackage += pack.getPrice() * pack.getQuantity();
+        }
+        Taxes taxes = selectedRequest.getTaxes();
+        double rateTax = selectedRequest.getRateTax() != null ? selectedRequest.getRateTax() : 0;
+        double tax = taxes != null ? taxes.getTaxAmount() : totalPackage * rateTax / 100;
+        double customs = totalPackage * selectedRequest.getRateTaxCustoms() / 100;
+        if (taxes != null && taxes.getDescription() != null) {
+            binding.tvLabelIVA.setText(taxes.getDescription());
+        }
+        binding.tvTotalPackage.setText(formatAmount(totalPackage));
+        binding.tvTotalIVA.setText(formatAmount(tax));
+        binding.tvTax.setText(formatAmount(customs));
+        binding.tvTotalRequest.setText(formatAmount(totalPackage + tax + customs));
+    }
+
+    private String formatAmount(double amount) {
+        String currency = selectedRequest.getRequestCurrency() != null ? selectedRequest.getRequestCurrency()
+                : Preferences.getInstance().getValue(this, getString(R.string.Currency_Code), "");
+        return currency + " " + String.format(Locale.getDefault(), "%.2f", amount);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_CODE_DATE_TIME || resultCode != RESULT_OK) return;
+        // The date screen has put the chosen date (or the rescheduled request) in the selected request.
+        selectedRequest = AppController.selectedRequest;
+        if (isSummary) {
+            saveRequest();
+        } else {
+            showRequest();
+        }
+    }
+
+    /**
+     * Saves the dated request, then publishes it; on success the lists reload and Home comes back.
+     */
+    private void saveRequest() {
+        FleteNetworkHelper.getInstance(this).updateRequest(selectedRequest, new ParsedRequestListener<SuccessResponse>() {
+            @Override
+            public void onError(ANError error) {
+                showError(error.getMessage());
+            }
+
+            @Override
+            public void onResponse(SuccessResponse response) {
+                if (!response.isStatus()) {
+                    showError(response.getMessage());
+                    return;
+                }
+                FleteNetworkHelper.getInstance(OpportunityDetailActivity.this).publishRequest(false, new ParsedRequestListener<SuccessResponse>() {
+                    @Override
+                    public void onError(ANError error) {
+                        showError(error.getMessage());
+                    }
+
+                    @Override
+                    public void onResponse(SuccessResponse published) {
+                        if (!published.isStatus()) {
+                            showError(published.getMessage());
+                            return;
+                        }
+                        GlobalBus.getBus().postSticky(new EventRequestChange(selectedRequest));
+                        Toast.makeText(OpportunityDetailActivity.this, R.string.request_sent_to_drivers, Toast.LENGTH_SHORT).show();
+                        startActivity(new Intent(OpportunityDetailActivity.this, HomeActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                        finish();
+                    }
+                });
+            }
+        });
+    }
+
+    private void showError(String message) {
+        Toast.makeText(this, message != null ? message : getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (isViewRequest) {
+            getMenuInflater().inflate(R.menu.menu_opportunity_detail, menu);
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.action_delete) {
+            deleteRequest();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void deleteRequest() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.title_confirmation_dialog)
+                .setMessage(R.string.cancel_request)
+                .setPositiveButton(R.string.text_yes, (dialog, which) ->
+                        FleteNetworkHelper.getInstance(this).deleteRequest(selectedRequest.getId(), new ParsedRequestListener<SuccessResponse>() {
+                            @Override
+                            public void onError(ANError error) {
+                                showError(error.getMessage());
+                            }
+
+                            @Override
+                            public void onResponse(SuccessResponse response) {
+                                GlobalBus.getBus().postSticky(new EventRequestRemoved(selectedRequest));
+                                finish();
+                            }
+                        }))
+                .setNegativeButton(R.string.action_cancel, (dialog, which) -> dialog.dismiss()).create().show();
+    }
+
+    static class RequestedPackageViewHolder extends RecyclerView.ViewHolder {
+        LayoutConfirmPackagesBinding binding;
+
+        RequestedPackageViewHolder(LayoutConfirmPackagesBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    private class RequestedPackageAdapter extends RecyclerView.Adapter<RequestedPackageViewHolder> {
+        private final List<Packages> packagesList;
+
+        RequestedPackageAdapter(List<Packages> packagesList) {
+            this.packagesList = packagesList;
+        }
+
+        @NonNull
+        @Override
+        public RequestedPackageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RequestedPackageViewHolder(LayoutConfirmPackagesBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RequestedPackageViewHolder holder, int position) {
+            Packages pack = packagesList.get(position);
+            holder.binding.tvPackageName.setText(pack.getPackageName());
+            holder.binding.tvPackageDesc.setText(String.format(Locale.getDefault(), "%.0f x %.0f x %.0f cm, %.1f kg",
+                    pack.getLength(), pack.getWidth(), pack.getHeight(), pack.getWeight()));
+            holder.binding.tvPackagePriceQuantity.setText(pack.getQuantity() + " x " + formatAmount(pack.getPrice()));
+            holder.binding.tvPerPackageTotalPrice.setText(formatAmount(pack.getPrice() * pack.getQuantity()));
+        }
+
+        @Override
+        public int getItemCount() {
+            return packagesList.size();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Ably's exception.
+package io.ably.lib.types;
+
+public class AblyException extends Exception {
+}
