@@ -12,6 +12,7 @@ import com.blongho.country_data.World;
 import com.go.flet.AppController;
 import com.go.flet.R;
 import com.go.flet.utils.Preferences;
+import com.go.flet.web.WebConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +74,7 @@ public class SplashActivity extends BaseActivity {
 
     public void LocationInfo() {
         // Instantiate the RequestQueue.
-        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, "https://api.ipdata.co/?api-key=YOUR_API_KEY",
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, WebConstants.orLocal("https://api.ipdata.co/?api-key=YOUR_API_KEY", "ipdata"),
                 response -> {
                     try {
                         JSONObject jsonObj = new JSONObject(response);

@@ -2,6 +2,7 @@ package com.go.flet.adapters
 
 import android.content.Context
 import com.go.flet.web.ApiRestService
+import com.go.flet.web.WebConstants
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
@@ -33,7 +34,7 @@ class ApiRestClient {
     fun getApiService(context: Context): ApiRestService {
         if (apiService == null) {
             apiService = Retrofit.Builder()
-                .baseUrl("https://api.freight.example")
+                .baseUrl(WebConstants.orLocal("https://api.freight.example", "../"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okhttpClient(context))
                 .build()

@@ -57,6 +57,12 @@ public class WebConstants {
     public final String URL_GET_VEHICLE_PRICE = base + "get_vehicle_price";
     public final String URL_REQUEST_IMAGES_DELETE = base + "request_images_delete";
 
+    /** An outside service's URL, or the given path on the base URL when flet.api.base is set. */
+    public static String orLocal(String url, String path) {
+        String local = System.getProperty("flet.api.base");
+        return local == null ? url : local + path;
+    }
+
     public static WebConstants getInstance() {
         return new WebConstants();
     }
