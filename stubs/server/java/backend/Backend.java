@@ -94,6 +94,11 @@ public class Backend {
                 for (JsonElement row : table.getValue().getAsJsonArray()) insert(table.getKey(), row.getAsJsonObject());
         }
         Core.register(this);
+        Accounts.register(this);
+        Profile.register(this);
+        Trips.register(this);
+        Lists.register(this);
+        TripDetails.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 picks a free one), optionally loading a state file. */

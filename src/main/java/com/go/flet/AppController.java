@@ -118,6 +118,7 @@ public class AppController extends Application implements Application.ActivityLi
         AndroidNetworking.setParserFactory(new GsonParserFactory());
         // Registered here so that activity counting starts before the first activity is created.
         registerActivityLifecycleCallbacks(this);
+        createNotificationChannel();
         // Registering makes any sticky events already posted arrive right away at the subscriber
         // methods below.
         GlobalBus.getBus().register(this);
@@ -152,6 +153,10 @@ public class AppController extends Application implements Application.ActivityLi
             String description = getString(R.string.channel_description);
 
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            // The channel FCMService posts every message but package_modified to.
+            android.app.NotificationChannel channel = NotificationChannelFactory.createChannel(NotificationChannelFactory.DEFAULT_CHANNEL_ID, name, NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription(description);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 

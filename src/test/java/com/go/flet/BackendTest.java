@@ -2,12 +2,20 @@ package com.go.flet;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.provider.Settings;
+
+import com.go.flet.eventbus.GlobalBus;
+import com.go.flet.web.FleteNetworkHelper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -26,10 +34,22 @@ public abstract class BackendTest {
     public void startBackend() throws Exception {
         backend = Backend.start(0, stateFile());
         System.setProperty("flet.api.base", backend.baseUrl());
+        // A device always has an id; Robolectric's has none until one is set.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "test-device");
+        // The process-wide singletons outlive a test here, unlike an app's process.
+        Field helper = FleteNetworkHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        GlobalBus.getBus().removeAllStickyEvents();
+        AppController.selectedRequest = null;
+        AppController.selectedBudget = null;
     }
 
     @After
     public void stopBackend() {
+        // The app keeps its progress dialog in a static field for later calls.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) dialog.dismiss();
         System.clearProperty("flet.api.base");
         backend.stop();
     }

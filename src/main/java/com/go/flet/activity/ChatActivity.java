@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -292,7 +293,7 @@ public class ChatActivity extends BaseActivity {
         try {
             // The receiver is registered only between onStart and onStop, so broadcasts sent while
             // the screen is hidden do not trigger a reload.
-            registerReceiver(mMessageReceiver, new IntentFilter("com.cargonam.user.chat"));
+            ContextCompat.registerReceiver(this, mMessageReceiver, new IntentFilter("com.cargonam.user.chat"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (IllegalArgumentException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

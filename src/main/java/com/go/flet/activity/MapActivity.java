@@ -11,13 +11,13 @@ public class MapActivity extends BaseActivity {
 
 
     /**
-     * The isTracking flag from the launching intent is forwarded to HomeFragment, defaulting to
+     * The edit-location flag from the launching intent is forwarded to HomeFragment, defaulting to
      * false, and the fragment replaces whatever is in fragment_container.
      */
     private void callMapFragment() {
         Bundle bundle = new Bundle();
-        bundle.putBoolean(getString(R.string.isTracking),
-                getIntent().getBooleanExtra(getString(R.string.isTracking), false));
+        bundle.putBoolean(getString(R.string.label_is_edit_location),
+                getIntent().getBooleanExtra(getString(R.string.label_is_edit_location), false));
         Fragment  mapFragment = new HomeFragment();
         mapFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction()

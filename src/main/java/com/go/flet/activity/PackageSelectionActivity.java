@@ -71,6 +71,12 @@ public class PackageSelectionActivity extends BaseActivity {
                     return;
                 }
                 packagesList = response.getResponse();
+                // The server's tax, customs, insurance and minimum declared value rates go on the
+                // request, as the summary computes with them.
+                selectedRequest.setRateTax(response.getTaxIva());
+                selectedRequest.setRateTaxCustoms(response.getTaxCustoms());
+                selectedRequest.setRateInsurance(response.getRateInsurance());
+                selectedRequest.setMinDeclaredValue(response.getMinDeclaredValue());
                 if (selectedRequest.getPackages() != null) {
                     for (Packages pack : packagesList) {
                         for (Packages chosen : selectedRequest.getPackages()) {

@@ -400,8 +400,9 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // TimerTask runs on a background thread, yet this body touches views and the map,
-                // which Android expects on the main thread.
+                // TimerTask runs on a background thread; the body touches views and the map, so it
+                // runs on the main thread.
+                runOnUiThread(() -> {
                 if (selectedRequest.getStatus() != null &&
                         (selectedRequest.getStatus().equals("2") || selectedRequest.getStatus().equals("1"))
                 ) {
@@ -442,6 +443,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                     });
     
                 }
+                });
             }
         }, 0, 10000);
 
@@ -646,6 +648,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
             }
         }
         drawPath();
+        trackConstantlyDriver();
     }
 
     @Override

@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Adds a bearer token header to every outgoing request.
+ * Adds the user id and bearer token headers to every outgoing request, as FleteNetworkHelper does.
  */
 class AuthInterceptor(context: Context): Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -14,6 +14,7 @@ class AuthInterceptor(context: Context): Interceptor {
 
         // Reads the token on every request, so a later login takes effect without rebuilding the
         // client.
+        request.addHeader("uid", AppController.getLoggedInUser().id)
         request.addHeader("Authorization", "Bearer ${AppController.getLoggedInUser().token}")
 
         return chain.proceed(request.build())

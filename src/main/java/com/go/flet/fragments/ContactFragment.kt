@@ -25,12 +25,14 @@ class ContactFragment : BaseFragment() {
         tvContactWhatsapp = root.findViewById(R.id.tvContactWhatsapp)
 
         // Both fields fall back to an empty string when the preference is missing, leaving the
-        // text blank.
+        // text blank. The keys are those AppController stores the configuration under; the
+        // WhatsApp number is its prefix followed by the number without prefix.
         tvEmail.text = Preferences.getInstance()
-            .getValue(activity, getString(R.string.pref_email), "")
+            .getValue(activity, getString(R.string.Department_Email), "")
 
         tvContactWhatsapp.text = Preferences.getInstance()
-            .getValue(activity, getString(R.string.pref_phone), "")
+            .getValue(activity, getString(R.string.WhatsApp_Number_Prefix), "") + Preferences.getInstance()
+            .getValue(activity, getString(R.string.WhatsApp_Number_Without_Prefix), "")
 
         // The address is read from the view at click time, so it reflects whatever text is shown,
         // including empty.

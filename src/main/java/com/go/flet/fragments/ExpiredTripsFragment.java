@@ -127,7 +127,7 @@ public class ExpiredTripsFragment extends BaseFragment {
                 transportModelRequest.setTransportName(paginatedExpiredRequests.get(position).getTypeOfDelivery());
                 paginatedExpiredRequests.get(position).setTransportModel(transportModelRequest);
                 GlobalBus.getBus().postSticky(new EventRequestSelected(paginatedExpiredRequests.get(position)));
-                startActivity(new Intent(getActivity(), SelectDateTimeActivity.class).putExtra(getString(R.string.reschedule), true));
+                startActivity(new Intent(getActivity(), SelectDateTimeActivity.class).putExtra(getString(R.string.is_instant_schedule), true));
             }
         });
         fragmentExpiredTripsBinding.rvExpiredTrips.setAdapter(adapter);

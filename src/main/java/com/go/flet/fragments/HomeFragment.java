@@ -136,8 +136,6 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
-        showCurrentPlace();
-
         btnNext.setOnClickListener(v -> sendRequest(false));
 
 
@@ -149,6 +147,9 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
             if (mapFragment != null)
                 mapFragment.getMapAsync(this);
         }
+
+        // Asked after the map, so the current-place marker finds the map ready.
+        showCurrentPlace();
 
         tvSource.setOnClickListener(this);
         tvDestination.setOnClickListener(this);
@@ -603,12 +604,12 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                     String startCountry = startPlace != null ? extractCountryFromPlace(startPlace) : "";
                     String endCountry = endPlace != null ? extractCountryFromPlace(endPlace) : "";
 
-                    // Prevent national selection for trip type "national" if selected country is same as start or end country
-                    boolean isNationalTrip = selectedRequest.getRequestTripType().equals(getString(R.string.title_national));
-                    // For a national trip, a pick whose country equals either chosen end is
+                    // Prevent a same-country selection for trip type "international" if selected country is same as start or end country
+                    boolean isInternationalTrip = selectedRequest.getRequestTripType().equals(getString(R.string.transportInterNational));
+                    // For an international trip, a pick whose country equals either chosen end is
                     // rejected and nothing changes. The field tapped was already cleared in
                     // onClick, so that field stays empty after the toast.
-                    if (isNationalTrip && (selectedCountry.equals(startCountry) || selectedCountry.equals(endCountry))) {
+                    if (isInternationalTrip && (selectedCountry.equals(startCountry) || selectedCountry.equals(endCountry))) {
                         Toast.makeText(getActivity(), R.string.label_only_international, Toast.LENGTH_LONG).show();
                         return; // Abort selection
                     }
@@ -704,10 +705,10 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                 selectedCountry = extractCountryFromPlace(this.endPlace);
             }
 
-            // A country restriction is applied only when the trip type is the international one.
+            // A country restriction is applied only when the trip type is the national one.
             // Every other type passes "", which is meant to leave the search unrestricted. The
             // country comes from whichever end is already chosen, start first.
-            Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields).setCountry(!selectedRequest.getRequestTripType().equals(getString(R.string.title_international_trip)) ? "" : selectedCountry).build(requireActivity());
+            Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields).setCountry(!selectedRequest.getRequestTripType().equals(getString(R.string.transportNational)) ? "" : selectedCountry).build(requireActivity());
             startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE);
         }
     }

@@ -149,7 +149,7 @@ class MyRequestsFragment : BaseFragment() {
         )
         startActivity(
             Intent(activity, SelectDateTimeActivity::class.java)
-                .putExtra(getString(R.string.key_request), true)
+                .putExtra(getString(R.string.isEditSchedule), true)
         )
     }
     fragmentMovesBinding!!.rvMoves.adapter = movesAdapter1

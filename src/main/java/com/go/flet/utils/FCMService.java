@@ -152,9 +152,9 @@ public class FCMService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Determinar el canal según el tipo de notificación
-        String channelId = "CargonamUserApp";
-        // Only "package_modified" uses its own channel; every other message goes to
-        // "CargonamUserApp".
+        String channelId = NotificationChannelFactory.DEFAULT_CHANNEL_ID;
+        // Only "package_modified" uses its own channel; every other message goes to the default one
+        // AppController creates.
         boolean isPackageModified = "package_modified".equals(remoteMessage.getData().get("data_key"));
         
         if (isPackageModified && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -171,7 +171,7 @@ public class FCMService extends FirebaseMessagingService {
         // Intent por defecto: abrir HomeActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Default tap target is HomeActivity; request code 0 is shared by every PendingIntent
-            // here, so a later one with the same target replaces an earlier one.
+            // here, so the ones below take UPDATE_CURRENT to carry their own extras.
             contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), HomeActivity.class), PendingIntent.FLAG_IMMUTABLE);
         } else {
             contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
@@ -192,7 +192,7 @@ public class FCMService extends FirebaseMessagingService {
                 intent.putExtra("user", messageNotification.getUser().toString());
                 intent.putExtra("request_id", messageNotification.getRequest_id());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                    contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ONE_SHOT);
                 }
@@ -206,7 +206,7 @@ public class FCMService extends FirebaseMessagingService {
                 intent.putExtra("data_key", remoteMessage.getData().get("data_key"));
                 intent.putExtra("data_value", remoteMessage.getData().get("data_value"));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                    contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ONE_SHOT);
                 }

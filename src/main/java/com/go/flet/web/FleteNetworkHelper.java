@@ -1140,7 +1140,7 @@ public class FleteNetworkHelper {
         params.put("sector", user.getSector());
         params.put("street", user.getStreet());
         params.put("home_building", user.getHome_building());
-        params.put("flat", user.getHome_building());
+        params.put("flat", user.getFlat());
         params.put("portal_zone", user.getPortal_zone());
         params.put("id_code", user.getIdCode());
         ANRequest updateProfileRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_PROFILE);
