@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.go.flet.eventbus.GlobalBus;
+import com.go.flet.models.User;
 import com.go.flet.web.FleteNetworkHelper;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +54,13 @@ public abstract class BackendTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) dialog.dismiss();
         System.clearProperty("flet.api.base");
         backend.stop();
+    }
+
+    /** Signs the server's user in as the app does after login. */
+    protected void signIn(String id) {
+        JsonObject user = backend.need("users", id).deepCopy();
+        user.remove("password");
+        AppController.setLoggedInUser(User.fromJson(user.toString()));
     }
 
     /** Runs the main looper until the condition holds, as the app's HTTP answers arrive. */

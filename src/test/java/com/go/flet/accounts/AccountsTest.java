@@ -227,6 +227,7 @@ public class AccountsTest extends BackendTest {
         assertEquals(signUp.getString(R.string.password_not_match), ((TextInputLayout) signUp.findViewById(R.id.tiRepeatPassword)).getError());
         signUp = fillSignUp(PASSWORD, PASSWORD);
         ((CheckBox) signUp.findViewById(R.id.cb)).setChecked(false);
+        settled();
         backend.log.clear();
         click(signUp, R.id.btnSignUp);
         assertEquals(signUp.getString(R.string.please_tick_terms), ShadowToast.getTextOfLatestToast());

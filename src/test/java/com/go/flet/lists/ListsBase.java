@@ -13,11 +13,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.go.flet.AppController;
 import com.go.flet.BackendTest;
 import com.go.flet.R;
 import com.go.flet.activity.HomeActivity;
-import com.go.flet.models.User;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
@@ -37,9 +35,7 @@ abstract class ListsBase extends BackendTest {
 
     @Before
     public void signIn() {
-        JsonObject user = backend.find("users", "id", "1").deepCopy();
-        user.remove("password");
-        AppController.setLoggedInUser(User.fromJson(user.toString()));
+        signIn("1");
     }
 
     /** Opens Home, picks a drawer entry as the user does, and gives the fragment shown. */

@@ -22,7 +22,6 @@ import com.go.flet.activity.ChatActivity;
 import com.go.flet.activity.HomeActivity;
 import com.go.flet.activity.TripDetailsActivity;
 import com.go.flet.models.Request;
-import com.go.flet.models.User;
 import com.go.flet.utils.FCMService;
 import com.go.flet.utils.Preferences;
 import com.google.firebase.messaging.RemoteMessage;
@@ -55,9 +54,7 @@ public class PushTest extends BackendTest {
         // No screen of the app is open: pushes arrive in the background.
         ReflectionHelpers.setStaticField(AppController.class, "activityCount", 0);
         ReflectionHelpers.setStaticField(AppController.class, "isAppInForeground", false);
-        JsonObject user = backend.need("users", "1").deepCopy();
-        user.remove("password");
-        AppController.setLoggedInUser(User.fromJson(user.toString()));
+        signIn("1");
         service = Robolectric.setupService(FCMService.class);
     }
 
@@ -83,10 +80,10 @@ public class PushTest extends BackendTest {
 
     @Test
     public void tokenAndPushesReachTheirScreens() {
+        // The app first sends the token it got at start.
+        await(() -> backend.need("users", "1").has("device_token"));
         service.onNewToken("fcm-new-token");
-        // (The app also sends the token it got at start.)
-        await(() -> backend.need("users", "1").has("device_token")
-                && "fcm-new-token".equals(backend.need("users", "1").get("device_token").getAsString()));
+        await(() -> "fcm-new-token".equals(backend.need("users", "1").get("device_token").getAsString()));
 
         service.onMessageReceived(push("new_message",
                 "{\"request_id\":\"10\",\"text\":\"Hi\",\"user\":{\"id\":\"2\",\"full_name\":\"Dan Driver\"}}").build());

@@ -14,13 +14,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.go.flet.AppController;
 import com.go.flet.BackendTest;
 import com.go.flet.R;
 import com.go.flet.activity.ChatActivity;
 import com.go.flet.activity.HomeActivity;
 import com.go.flet.activity.TripDetailsActivity;
-import com.go.flet.models.User;
 import com.go.flet.utils.FCMService;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
@@ -62,9 +60,7 @@ public class TripDetailsTest extends BackendTest {
 
     @Before
     public void logIn() {
-        JsonObject user = backend.need("users", "1").deepCopy();
-        user.remove("password");
-        AppController.setLoggedInUser(User.fromJson(user.toString()));
+        signIn("1");
     }
 
     @After

@@ -41,7 +41,6 @@ import com.go.flet.eventbus.EventRequestSelected;
 import com.go.flet.eventbus.GlobalBus;
 import com.go.flet.models.Request;
 import com.go.flet.models.RequestLocation;
-import com.go.flet.models.User;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
@@ -75,8 +74,8 @@ public class TripsTest extends BackendTest {
         user.addProperty("full_name", "Marta Ruiz");
         user.addProperty("email", "marta@example.com");
         user.addProperty("phone", "+34611000222");
-        backend.insert("users", user.deepCopy()).addProperty("password", "Secret123");
-        AppController.setLoggedInUser(User.fromJson(user.toString()));
+        backend.insert("users", user).addProperty("password", "Secret123");
+        signIn("7");
     }
 
     /** From the drawer's home destination: tap a trip type, open the map it starts. */
