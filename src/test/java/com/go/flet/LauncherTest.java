@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class LauncherTest {
+public class LauncherTest extends BackendTest {
 
     @Test
     public void launcherIntentStartsSplashWithItsLayout() {
