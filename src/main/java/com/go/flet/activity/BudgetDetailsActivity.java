@@ -56,33 +56,20 @@ public class BudgetDetailsActivity extends BaseActivity {
                 .putExtra("request_id", selectedBudget.getRequest().getId()));
     }
 
-    /**
-     * On success the budget leaves the list, the request lists reload, and the success panel
-     * replaces the details.
-     */
     private void acceptBudget() {
-        FleteNetworkHelper.getInstance(this).acceptBudget(new ParsedRequestListener<SuccessResponse>() {
-            @Override
-            public void onError(ANError error) {
-                Toast.makeText(BudgetDetailsActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onResponse(SuccessResponse response) {
-                if (!response.isStatus()) {
-                    Toast.makeText(BudgetDetailsActivity.this, response.getMessage(), Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                GlobalBus.getBus().postSticky(new EventBudgetRemove(selectedBudget));
-                GlobalBus.getBus().postSticky(new EventRequestChange(selectedBudget.getRequest()));
-                binding.rlBudgetDetails.setVisibility(View.GONE);
-                binding.rlBudgetSuccess.setVisibility(View.VISIBLE);
-            }
-        });
+        FleteNetworkHelper.getInstance(this).acceptBudget(answered(binding.rlBudgetSuccess, true));
     }
 
     private void rejectBudget() {
-        FleteNetworkHelper.getInstance(this).rejectBudget(new ParsedRequestListener<SuccessResponse>() {
+        FleteNetworkHelper.getInstance(this).rejectBudget(answered(binding.rlBudgetReject, false));
+    }
+
+    /**
+     * On success the budget leaves the list, an accepted one reloads the request lists, and the
+     * given panel replaces the details.
+     */
+    private ParsedRequestListener<SuccessResponse> answered(View panel, boolean accepted) {
+        return new ParsedRequestListener<SuccessResponse>() {
             @Override
             public void onError(ANError error) {
                 Toast.makeText(BudgetDetailsActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
@@ -95,9 +82,10 @@ public class BudgetDetailsActivity extends BaseActivity {
                     return;
                 }
                 GlobalBus.getBus().postSticky(new EventBudgetRemove(selectedBudget));
+                if (accepted) GlobalBus.getBus().postSticky(new EventRequestChange(selectedBudget.getRequest()));
                 binding.rlBudgetDetails.setVisibility(View.GONE);
-                binding.rlBudgetReject.setVisibility(View.VISIBLE);
+                panel.setVisibility(View.VISIBLE);
             }
-        });
+        };
     }
 }
