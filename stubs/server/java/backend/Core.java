@@ -20,7 +20,6 @@ class Core {
             return Backend.ok("Configuration", items);
         };
         b.open("get_config", config);
-        b.open("get_config_types_shipping", config);
         b.route("update_token", call -> {
             call.user().addProperty("device_token", call.need("token"));
             return Backend.ok("Token updated", null);

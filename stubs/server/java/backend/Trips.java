@@ -16,8 +16,7 @@
 //    taxes_details: {description, tax, id_tax, code_tax, tax_amount}, tax_customs, total (numbers),
 //    price (text), declared_amount, paid, coupon_code, coupon_discount, request_images: [{id, img_url}]}
 // "required_capacity" is left out: the model reads it as an object while the app sends "1".
-// Other tables: "coupons" {code, description, discount} and "coupon_claims" {uid, code}; drivers are
-// "users" rows with user_type "1" and latitude/longitude.
+// Other tables: "coupons" {code, description, discount} and "coupon_claims" {uid, code}.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -174,26 +173,6 @@ class Trips {
             return Backend.ok(publish ? "Request published" : "Request unpublished", text(row, "id"));
         });
 
-        b.route("add_request_images", call -> {
-            JsonObject row = ownRequest(b, call);
-            List<byte[]> files = call.files.get("image[]");
-            if (files == null || files.isEmpty()) throw new Backend.Fail(422, "image[] is required");
-            JsonArray images = row.getAsJsonArray("request_images");
-            for (byte[] file : files) {
-                JsonObject image = new JsonObject();
-                image.addProperty("id", String.valueOf(images.size() + 1));
-                image.addProperty("img_url", b.keepUpload(file, ".jpg"));
-                images.add(image);
-            }
-            return Backend.ok("Images added", String.valueOf(images.size()));
-        });
-
-        b.route("request_images_delete", call -> {
-            JsonObject row = ownRequest(b, call);
-            row.add("request_images", new JsonArray());
-            return Backend.ok("Images deleted", text(row, "id"));
-        });
-
         b.route("get_vehicle_capacities", call -> {
             JsonArray capacities = new JsonArray();
             for (int id = 1; b.setting("trips.vehicle." + id, null) != null; id++) {
@@ -206,42 +185,6 @@ class Trips {
                 capacities.add(capacity);
             }
             return Backend.ok("Vehicle capacities", capacities);
-        });
-
-        b.route("get_vehicle_price", call -> {
-            JsonArray prices = new JsonArray();
-            for (int id = 1; b.setting("trips.vehicle_price." + id, null) != null; id++) {
-                String[] p = b.setting("trips.vehicle_price." + id, null).split("\\|", -1);
-                JsonObject price = new JsonObject();
-                price.addProperty("id", String.valueOf(id));
-                price.addProperty("vehicle_type", p[0]);
-                price.addProperty("km", p[1]);
-                price.addProperty("cost_rate", p[2]);
-                price.addProperty("km_capacity", p[3]);
-                price.addProperty("feet_capacity", p[4]);
-                prices.add(price);
-            }
-            return Backend.ok("Vehicle prices", prices);
-        });
-
-        // Drivers (user_type "1") whose last position is within trips.nearby_km of the point, and
-        // of the capacity asked when the driver row names one.
-        b.route("get_near_by_flete", call -> {
-            double lat = coordinate(call.need("latitude")), lng = coordinate(call.need("longitude"));
-            String capacity = call.get("vehicle_capacity_id");
-            double radius = number(b, "trips.nearby_km");
-            JsonArray drivers = new JsonArray();
-            for (JsonObject user : b.where("users", "user_type", "1")) {
-                if (!user.has("latitude") || !user.has("longitude")) continue;
-                if (capacity != null && user.has("vehicle_capacity_id") && !capacity.equals(text(user, "vehicle_capacity_id"))) continue;
-                double km = metres(lat, lng, coordinate(text(user, "latitude")), coordinate(text(user, "longitude"))) / 1000;
-                if (km > radius) continue;
-                JsonObject driver = user.deepCopy();
-                driver.remove("password");
-                driver.remove("token");
-                drivers.add(driver);
-            }
-            return Backend.ok("Drivers near by", drivers);
         });
 
         b.route("coupon_claim", call -> {
