@@ -16,7 +16,9 @@
 //    taxes_details: {description, tax, id_tax, code_tax, tax_amount}, tax_customs, total (numbers),
 //    price (text), declared_amount, paid, coupon_code, coupon_discount, request_images: [{id, img_url}]}
 // "required_capacity" is left out: the model reads it as an object while the app sends "1".
-// Other tables: "coupons" {code, description, discount} and "coupon_claims" {uid, code}.
+// Other tables: "coupons" in the shape of models.Coupon {id, code, description, discount_type
+// ("fixed" or "percentage"), discount_value, max_discount_value, usage_type, expires_at, is_active},
+// filled from the coupons.* settings, and "coupon_claims" {uid, code}.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -33,6 +35,20 @@ import java.util.Locale;
 class Trips {
 
     static void register(Backend b) {
+        for (int id = 1; b.setting("coupons." + id, null) != null; id++) {
+            String[] p = b.setting("coupons." + id, null).split("\\|", -1);
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("code", p[0]);
+            coupon.addProperty("description", p[1]);
+            coupon.addProperty("discount_type", p[2]);
+            coupon.addProperty("discount_value", p[3]);
+            coupon.addProperty("max_discount_value", p[4]);
+            coupon.addProperty("usage_type", p[5]);
+            coupon.addProperty("expires_at", p[6]);
+            coupon.addProperty("is_active", "1");
+            b.insert("coupons", coupon);
+        }
+
         b.route("get_type_transport_service", call -> {
             String start = call.get("start_country"), end = call.get("end_country");
             String refused = refuseRoute(b, start, end);
@@ -114,15 +130,14 @@ class Trips {
             if (call.get("date_time") != null) row.addProperty("date_time", dateTime(call.get("date_time")));
             if (type != null) row.addProperty("type_of_delivery", type);
             if (start != null && end != null) row.addProperty("rate_tax_customs", customsRate(b, start, end));
-            for (String field : Arrays.asList("request_notes", "employee_count", "status", "price"))
+            for (String field : Arrays.asList("request_notes", "employee_count", "status"))
                 if (call.get(field) != null) row.addProperty(field, call.get(field));
             if (call.get("articles_electronic") != null) row.addProperty("articles_electronic", Integer.parseInt(call.get("articles_electronic")));
             if (call.get("request_type") != null) row.addProperty("request_type", Integer.parseInt(call.get("request_type")));
-            if (couponRow != null) {
-                row.addProperty("coupon_code", coupon);
-                row.addProperty("coupon_discount", couponRow.get("discount").getAsDouble());
-            }
+            if (couponRow != null) row.addProperty("coupon_code", coupon);
             price(b, row, row.getAsJsonArray("package_details"));
+            // The price the app worked out (with its extras) is the one the request keeps.
+            if (call.get("price") != null) row.addProperty("price", call.get("price"));
             return Backend.ok("Request updated", text(row, "id"));
         });
 
@@ -187,13 +202,23 @@ class Trips {
             return Backend.ok("Vehicle capacities", capacities);
         });
 
+        // The active coupons that the user has not claimed yet.
+        b.route("coupons_active", call -> {
+            String uid = call.user().get("id").getAsString();
+            JsonArray coupons = new JsonArray();
+            for (JsonObject coupon : b.table("coupons"))
+                if (active(coupon) && !claimed(b, uid, text(coupon, "code"))) coupons.add(coupon);
+            JsonObject body = Backend.ok("Active coupons", coupons);
+            body.addProperty("count", coupons.size());
+            return body;
+        });
+
         b.route("coupon_claim", call -> {
             String code = call.need("coupon_code");
             String uid = call.user().get("id").getAsString();
             JsonObject coupon = b.find("coupons", "code", code);
-            if (coupon == null) throw new Backend.Fail(404, "Unknown coupon");
-            for (JsonObject claim : b.where("coupon_claims", "uid", uid))
-                if (code.equals(text(claim, "code"))) throw new Backend.Fail(409, "Coupon already claimed");
+            if (coupon == null || !active(coupon)) return no("Unknown coupon");
+            if (claimed(b, uid, code)) return no("Coupon already claimed");
             JsonObject claim = new JsonObject();
             claim.addProperty("uid", uid);
             claim.addProperty("code", code);
@@ -207,6 +232,18 @@ class Trips {
         body.addProperty("status", false);
         body.addProperty("message", message);
         return body;
+    }
+
+    private static boolean active(JsonObject coupon) {
+        String expires = text(coupon, "expires_at");
+        return "1".equals(text(coupon, "is_active"))
+                && (expires == null || expires.isEmpty() || expires.compareTo(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date())) > 0);
+    }
+
+    private static boolean claimed(Backend b, String uid, String code) {
+        for (JsonObject claim : b.where("coupon_claims", "uid", uid))
+            if (code.equals(text(claim, "code"))) return true;
+        return false;
     }
 
     private static String text(JsonObject row, String field) {
@@ -282,7 +319,9 @@ class Trips {
         double ivaRate = row.get("rate_tax").getAsDouble();
         double iva = Math.round(subtotal * ivaRate) / 100d;
         double customs = Math.round(subtotal * row.get("rate_tax_customs").getAsDouble()) / 100d;
-        double discount = row.has("coupon_discount") ? row.get("coupon_discount").getAsDouble() : 0;
+        JsonObject coupon = b.find("coupons", "code", text(row, "coupon_code"));
+        double discount = coupon == null ? 0 : couponDiscount(coupon, subtotal + iva + customs);
+        row.addProperty("coupon_discount", discount);
         JsonObject taxes = new JsonObject();
         taxes.addProperty("description", "IVA " + (ivaRate % 1 == 0 ? String.valueOf((long) ivaRate) : String.valueOf(ivaRate)) + "%");
         taxes.addProperty("tax", ivaRate);
@@ -294,6 +333,15 @@ class Trips {
         double total = Math.max(0, Math.round((subtotal + iva + customs - discount) * 100) / 100d);
         row.addProperty("total", total);
         row.addProperty("price", String.format(Locale.ROOT, "%.2f", total));
+    }
+
+    /** A percentage coupon takes its share of the amount, up to its maximum; another its value. */
+    private static double couponDiscount(JsonObject coupon, double amount) {
+        double value = Double.parseDouble(text(coupon, "discount_value"));
+        if (!"percentage".equals(text(coupon, "discount_type"))) return Math.min(value, amount);
+        String max = text(coupon, "max_discount_value");
+        double discount = Math.round(amount * value) / 100d;
+        return max == null || max.isEmpty() ? discount : Math.min(discount, Double.parseDouble(max));
     }
 
     private static void setLocation(Backend.Call call, JsonObject location) {

@@ -43,6 +43,9 @@ public abstract class BackendTest {
         Field helper = FleteNetworkHelper.class.getDeclaredField("instance");
         helper.setAccessible(true);
         helper.set(null, null);
+        Field places = com.google.android.libraries.places.api.Places.class.getDeclaredField("initialized");
+        places.setAccessible(true);
+        places.set(null, false);
         GlobalBus.getBus().removeAllStickyEvents();
         AppController.selectedRequest = null;
         AppController.selectedBudget = null;

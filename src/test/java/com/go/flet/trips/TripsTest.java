@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -165,49 +166,39 @@ public class TripsTest extends BackendTest {
         assertEquals(app.getString(R.string.label_destination), markers.get(1).getTitle());
         assertEquals(39.4667, markers.get(1).getPosition().latitude, 1e-6);
         map.findViewById(R.id.btnContinue).performClick();
-
-        Intent next = shadowOf(map).getNextStartedActivity();
-        assertEquals(ChooseTransportActivity.class.getName(), next.getComponent().getClassName());
-        ChooseTransportActivity transport = Robolectric.buildActivity(ChooseTransportActivity.class, next).setup().get();
-        await(() -> transport.findViewById(R.id.cvLocal).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, transport.findViewById(R.id.cvAirCargo).getVisibility());
-        transport.findViewById(R.id.cvLocal).performClick();
-        AlertDialog contact = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) contact.findViewById(R.id.edNameSurname)).setText("Pablo Ruiz");
-        ((EditText) contact.findViewById(R.id.edEmail)).setText("pablo@example.com");
-        ((EditText) contact.findViewById(R.id.edContact)).setText("611222333");
-        contact.findViewById(R.id.btnContinue).performClick();
-        await(() -> shadowOf(transport).peekNextStartedActivity() != null);
+        OpportunityDetailActivity summary = summary(map, R.id.cvLocal);
         JsonObject row = backend.table("requests").get(0);
         assertEquals("7", row.get("uid").getAsString());
         assertEquals("pending_date", row.get("date_time").getAsString());
         assertEquals("Terrestre", row.get("type_of_delivery").getAsString());
         assertEquals("Pablo Ruiz", row.getAsJsonObject("additional_info").get("contact_name").getAsString());
-
-        PackageSelectionActivity packages = Robolectric.buildActivity(PackageSelectionActivity.class,
-                shadowOf(transport).getNextStartedActivity()).setup().get();
-        RecyclerView list = packages.findViewById(R.id.rec_packages_customize);
-        await(() -> list.getAdapter() != null);
-        // Continuing with no quantity is refused.
-        packages.findViewById(R.id.btn_continue).performClick();
-        assertEquals(app.getString(R.string.please_select_package), ShadowToast.getTextOfLatestToast());
-        ViewGroup picker = row(list, 1).findViewById(R.id.quantityPicker);
-        picker.getChildAt(2).performClick();
-        picker.getChildAt(2).performClick();
-        packages.findViewById(R.id.btn_continue).performClick();
-        await(() -> shadowOf(packages).peekNextStartedActivity() != null);
         JsonArray stored = row.getAsJsonArray("package_details");
         assertEquals(1, stored.size());
         assertEquals(2, stored.get(0).getAsJsonObject().get("quantity").getAsInt());
 
         // The summary: 2 small boxes at 12, IVA 21 % as the server worked it out, no customs at home.
-        Intent summaryIntent = shadowOf(packages).getNextStartedActivity();
-        assertTrue(summaryIntent.getBooleanExtra("isSummary", false));
-        OpportunityDetailActivity summary = Robolectric.buildActivity(OpportunityDetailActivity.class, summaryIntent).setup().get();
         assertTrue(text(summary, R.id.tvTotalPackage).endsWith("24.00"));
         assertTrue(text(summary, R.id.tvTotalIVA).endsWith("5.04"));
         assertTrue(text(summary, R.id.tvTax).endsWith("0.00"));
+        assertEquals(View.GONE, summary.findViewById(R.id.linerArticlesElectrinic).getVisibility());
         assertTrue(text(summary, R.id.tvTotalRequest).endsWith("29.04"));
+
+        // A coupon: none typed, an unknown one, then one picked from the user's list.
+        summary.findViewById(R.id.btnApplyCoupon).performClick();
+        assertEquals(app.getString(R.string.enter_coupon_code), ((EditText) summary.findViewById(R.id.etCouponCode)).getError().toString());
+        ((EditText) summary.findViewById(R.id.etCouponCode)).setText("NOPE");
+        summary.findViewById(R.id.btnApplyCoupon).performClick();
+        await(() -> "Unknown coupon".equals(text(summary, R.id.tvDiscountFeedback)));
+        assertTrue(text(summary, R.id.tvTotalRequest).endsWith("29.04"));
+        summary.findViewById(R.id.etCouponCode).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_coupons) != null);
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_coupons);
+        assertEquals(2, coupons.getAdapter().getItemCount());
+        row(coupons, 0).performClick();
+        assertEquals("WELCOME5", text(summary, R.id.etCouponCode));
+        summary.findViewById(R.id.btnApplyCoupon).performClick();
+        await(() -> summary.findViewById(R.id.lnrDiscount).getVisibility() == View.VISIBLE);
+        assertTrue(text(summary, R.id.tvTotalRequest).endsWith("24.04"));
 
         summary.findViewById(R.id.btnAskForBudget).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(summary).getNextStartedActivityForResult();
@@ -224,6 +215,8 @@ public class TripsTest extends BackendTest {
         shadowOf(summary).receiveResult(asked.intent, Activity.RESULT_OK, null);
         await(() -> "1".equals(row.get("published").getAsString()));
         assertEquals(AppController.selectedRequest.getDateTime(), row.get("date_time").getAsString());
+        assertEquals("WELCOME5", row.get("coupon_code").getAsString());
+        assertEquals(24.04, row.get("total").getAsDouble(), 1e-9);
         assertEquals("10:00", new java.text.SimpleDateFormat("HH:mm").format(AppController.selectedRequest.getServerTimeToLocalTime().getTime()));
         await(() -> shadowOf(summary).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
@@ -245,7 +238,76 @@ public class TripsTest extends BackendTest {
         await(() -> mine[0] != null);
         assertEquals(1, mine[0].size());
         assertEquals("Small box", mine[0].get(0).getPackages().get(0).getPackageName());
-        assertEquals(29.04, mine[0].get(0).getTotal(), 1e-9);
+        assertEquals(24.04, mine[0].get(0).getTotal(), 1e-9);
+    }
+
+    /** From the map's Continue to the summary: the transport card, its contact, two of the second package. */
+    private OpportunityDetailActivity summary(MapActivity map, int transportCard) {
+        Intent next = shadowOf(map).getNextStartedActivity();
+        assertEquals(ChooseTransportActivity.class.getName(), next.getComponent().getClassName());
+        ChooseTransportActivity transport = Robolectric.buildActivity(ChooseTransportActivity.class, next).setup().get();
+        await(() -> transport.findViewById(transportCard).getVisibility() == View.VISIBLE);
+        transport.findViewById(transportCard).performClick();
+        AlertDialog contact = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) contact.findViewById(R.id.edNameSurname)).setText("Pablo Ruiz");
+        ((EditText) contact.findViewById(R.id.edEmail)).setText("pablo@example.com");
+        ((EditText) contact.findViewById(R.id.edContact)).setText("611222333");
+        contact.findViewById(R.id.btnContinue).performClick();
+        await(() -> shadowOf(transport).peekNextStartedActivity() != null);
+
+        PackageSelectionActivity packages = Robolectric.buildActivity(PackageSelectionActivity.class,
+                shadowOf(transport).getNextStartedActivity()).setup().get();
+        RecyclerView list = packages.findViewById(R.id.rec_packages_customize);
+        await(() -> list.getAdapter() != null);
+        // Continuing with no quantity is refused.
+        packages.findViewById(R.id.btn_continue).performClick();
+        assertEquals(app.getString(R.string.please_select_package), ShadowToast.getTextOfLatestToast());
+        ViewGroup picker = row(list, 1).findViewById(R.id.quantityPicker);
+        picker.getChildAt(2).performClick();
+        picker.getChildAt(2).performClick();
+        packages.findViewById(R.id.btn_continue).performClick();
+        await(() -> shadowOf(packages).peekNextStartedActivity() != null);
+        Intent summaryIntent = shadowOf(packages).getNextStartedActivity();
+        assertTrue(summaryIntent.getBooleanExtra("isSummary", false));
+        return Robolectric.buildActivity(OpportunityDetailActivity.class, summaryIntent).setup().get();
+    }
+
+    @Test
+    public void airSummaryTakesNotesElectronicArticlesAndADeclaredValueAndWorksNow() {
+        logIn();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MapActivity map = openMap(R.id.cardViewInterNational);
+        pick(map, R.id.ed_source, "Atocha", "ES", 40.4065, -3.6893);
+        pick(map, R.id.ed_destination, "Rossio", "PT", 38.7139, -9.1394);
+        map.findViewById(R.id.btnContinue).performClick();
+        OpportunityDetailActivity summary = summary(map, R.id.cvAirCargo);
+        // An air trip asks at once how many electronic articles go, at 5 each.
+        AlertDialog articles = ShadowAlertDialog.getLatestAlertDialog();
+        ((com.shawnlin.numberpicker.NumberPicker) articles.findViewById(R.id.numberPickerElectronic)).setValue(2);
+        articles.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(text(summary, R.id.tvTotalElectronic).endsWith("10.00"));
+        ((com.google.android.material.textfield.TextInputLayout) summary.findViewById(R.id.edShipment)).getEditText().setText("Fragile, keep upright");
+        // A declared value below the minimum of 50 is refused; 100 insures 2 % of it.
+        summary.findViewById(R.id.checkboxValueDeclared).performClick();
+        AlertDialog declared = ShadowAlertDialog.getLatestAlertDialog();
+        EditText amount = (EditText) ((ViewGroup) declared.findViewById(android.R.id.custom)).getChildAt(0);
+        amount.setText("20");
+        declared.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(amount.getError());
+        amount.setText("100");
+        declared.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(text(summary, R.id.tvInsurance).endsWith("2.00"));
+        // 2 small boxes at 30 by air, IVA 12.60, customs 5 % 3.00, articles 10, insurance 2.
+        assertTrue(text(summary, R.id.tvTotalRequest).endsWith("87.60"));
+
+        summary.findViewById(R.id.btnWorkNowActivityOpportunityDetail).performClick();
+        JsonObject row = backend.table("requests").get(0);
+        await(() -> "1".equals(row.get("published").getAsString()));
+        assertEquals(2, row.get("request_type").getAsInt());
+        assertEquals("Fragile, keep upright", row.get("request_notes").getAsString());
+        assertEquals(2, row.get("articles_electronic").getAsInt());
+        assertEquals("87.60", row.get("price").getAsString());
     }
 
     @Test
