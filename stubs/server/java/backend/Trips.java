@@ -133,9 +133,12 @@ class Trips {
         });
 
         // The server prices the packages of its own list; a package of another id (customized)
-        // keeps the price the app worked out for it.
+        // keeps the price the app worked out for it. With shouldSave "true" the list is the user's
+        // choice and must hold a package; "false" stores the list as sent, even empty (a driver's
+        // change, or the packages a location edit drops until they are chosen again).
         b.route("update_request_packages", call -> {
             JsonObject row = ownRequest(b, call);
+            boolean chosen = !"false".equals(call.get("shouldSave"));
             JsonArray sent = JsonParser.parseString(call.need("packages")).getAsJsonArray();
             JsonArray packages = new JsonArray();
             for (JsonElement element : sent) {
@@ -151,7 +154,7 @@ class Trips {
                 stored.addProperty("request_id", text(row, "id"));
                 packages.add(stored);
             }
-            if (packages.size() == 0) throw new Backend.Fail(422, "Please select a package");
+            if (chosen && packages.size() == 0) throw new Backend.Fail(422, "Please select a package");
             row.add("package_details", packages);
             price(b, row, packages);
             JsonObject body = Backend.ok("Packages saved", "Packages saved");

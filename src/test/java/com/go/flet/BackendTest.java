@@ -2,19 +2,27 @@ package com.go.flet;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import com.go.flet.activity.MapActivity;
 import com.go.flet.eventbus.GlobalBus;
 import com.go.flet.models.User;
 import com.go.flet.web.FleteNetworkHelper;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -61,6 +69,23 @@ public abstract class BackendTest {
         JsonObject user = backend.need("users", id).deepCopy();
         user.remove("password");
         AppController.setLoggedInUser(User.fromJson(user.toString()));
+    }
+
+    /** Taps the source or destination field and types a place in the Places picker it opens. */
+    protected static Intent pick(MapActivity map, int field, String name, String country, double lat, double lng) {
+        map.findViewById(field).performClick();
+        await(() -> Shadows.shadowOf(map).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(map).getNextStartedActivityForResult();
+        Shadows.shadowOf(map).getNextStartedActivity();
+        AutocompleteActivity picker = Robolectric.buildActivity(AutocompleteActivity.class, started.intent).setup().get();
+        ViewGroup form = (ViewGroup) picker.findViewById(android.R.id.content);
+        form = (ViewGroup) form.getChildAt(0);
+        String[] values = {name, name + " street", "28001", country, String.valueOf(lat), String.valueOf(lng)};
+        for (int i = 0; i < values.length; i++) ((EditText) form.getChildAt(i)).setText(values[i]);
+        form.getChildAt(6).performClick();
+        Shadows.shadowOf(map).receiveResult(started.intent, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return started.intent;
     }
 
     /** Runs the main looper until the condition holds, as the app's HTTP answers arrive. */

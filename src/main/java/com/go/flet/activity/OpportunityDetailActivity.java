@@ -20,19 +20,29 @@ import com.go.flet.AppController;
 import com.go.flet.R;
 import com.go.flet.adapters.LocationAdapter;
 import com.go.flet.databinding.ActivityOpportunityDetailBinding;
+import com.go.flet.databinding.EditRequestDialogBinding;
 import com.go.flet.databinding.LayoutConfirmPackagesBinding;
 import com.go.flet.eventbus.EventRequestChange;
 import com.go.flet.eventbus.EventRequestRemoved;
+import com.go.flet.eventbus.EventRequestSelected;
 import com.go.flet.eventbus.GlobalBus;
 import com.go.flet.models.AdditionalInformation;
 import com.go.flet.models.Packages;
 import com.go.flet.models.Request;
+import com.go.flet.models.RequestLocation;
 import com.go.flet.models.SuccessResponse;
 import com.go.flet.models.Taxes;
+import com.go.flet.models.TransportModel;
 import com.go.flet.utils.Preferences;
 import com.go.flet.web.FleteNetworkHelper;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.AddressComponent;
+import com.google.android.libraries.places.api.model.AddressComponents;
+import com.google.android.libraries.places.api.model.Place;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -183,6 +193,7 @@ public class OpportunityDetailActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         if (isViewRequest) {
             getMenuInflater().inflate(R.menu.menu_opportunity_detail, menu);
+            menu.findItem(R.id.action_edit).setVisible(!"1".equals(selectedRequest.getIsAccepted()));
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -191,6 +202,10 @@ public class OpportunityDetailActivity extends BaseActivity {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_delete) {
             deleteRequest();
+            return true;
+        }
+        if (item.getItemId() == R.id.action_edit) {
+            showEditDialog();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -214,6 +229,68 @@ public class OpportunityDetailActivity extends BaseActivity {
                             }
                         }))
                 .setNegativeButton(R.string.action_cancel, (dialog, which) -> dialog.dismiss()).create().show();
+    }
+
+    /** No screen adds images to a stored request, so that option stays hidden. */
+    private void showEditDialog() {
+        EditRequestDialogBinding edit = EditRequestDialogBinding.inflate(getLayoutInflater());
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(edit.getRoot()).create();
+        edit.tvEditImages.setVisibility(View.GONE);
+        edit.tvEditLocation.setOnClickListener(v -> {
+            dialog.dismiss();
+            editLocation();
+        });
+        edit.tvEditPackages.setOnClickListener(v -> {
+            dialog.dismiss();
+            startEdit(new Intent(this, PackageSelectionActivity.class).putExtra(getString(R.string.isComeFromUpdate), true));
+        });
+        edit.tvEditSchedule.setOnClickListener(v -> {
+            dialog.dismiss();
+            binding.btnScheduleActivityOpportunityDetail.performClick();
+        });
+        edit.tvEditTransport.setOnClickListener(v -> {
+            dialog.dismiss();
+            startEdit(new Intent(this, ChooseTransportActivity1.class).putExtra(getString(R.string.is_edit_transport), true));
+        });
+        dialog.show();
+    }
+
+    /**
+     * The map's edit mode reads the ends as Places and the trip type, which only the map sets, so
+     * they are made from the stored names, coordinates and countries.
+     */
+    private void editLocation() {
+        RequestLocation location = selectedRequest.getRequestLocation().get(0);
+        location.setStartPlace(place(location.getStartLocation(), location.getStartLatitude(), location.getStartLongitude(), location.getStartCountry()));
+        location.setEndPlace(place(location.getEndLocation(), location.getEndLatitude(), location.getEndLongitude(), location.getEndCountry()));
+        selectedRequest.setRequestTripType(getString(location.getStartCountry().equalsIgnoreCase(location.getEndCountry())
+                ? R.string.transportNational : R.string.transportInterNational));
+        startEdit(new Intent(this, MapActivity.class).putExtra(getString(R.string.label_is_edit_location), true));
+    }
+
+    private Place place(String name, String latitude, String longitude, String country) {
+        AddressComponent component = AddressComponent.builder(country, Arrays.asList("country", "political")).setShortName(country).build();
+        return Place.builder().setName(name).setLatLng(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)))
+                .setAddressComponents(AddressComponents.newInstance(Collections.singletonList(component))).build();
+    }
+
+    /** The edit screens price and preselect by the request's transport, named by type_of_delivery. */
+    private void startEdit(Intent intent) {
+        if (selectedRequest.getTransportModel() == null) {
+            TransportModel transportModel = new TransportModel();
+            transportModel.setTransportName(selectedRequest.getTypeOfDelivery());
+            selectedRequest.setTransportModel(transportModel);
+        }
+        GlobalBus.getBus().postSticky(new EventRequestSelected(selectedRequest));
+        startActivity(intent);
+    }
+
+    /** Back from an edit screen, the request as it changed is shown. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        selectedRequest = AppController.selectedRequest;
+        showRequest();
     }
 
     static class RequestedPackageViewHolder extends RecyclerView.ViewHolder {

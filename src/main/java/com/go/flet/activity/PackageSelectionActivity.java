@@ -34,12 +34,15 @@ import it.sephiroth.android.library.numberpicker.NumberPicker;
 
 /**
  * Lists the server's package rates for AppController.selectedRequest with a quantity each. The
- * packages with a quantity are saved to the request, then the summary opens.
+ * packages with a quantity are saved to the request, then the summary opens; when an existing
+ * request is edited (isComeFromUpdate, or is_edit_packages from the transport edit) the screen
+ * goes back to it instead.
  */
 public class PackageSelectionActivity extends BaseActivity {
 
     private ActivityPackageSelectionBinding binding;
     private Request selectedRequest;
+    private boolean isComeFromUpdate;
     private List<Packages> packagesList = new ArrayList<>();
 
     @Override
@@ -49,6 +52,8 @@ public class PackageSelectionActivity extends BaseActivity {
         setContentView(binding.getRoot());
         setupActionBar(R.string.select_packages);
         selectedRequest = AppController.selectedRequest;
+        isComeFromUpdate = getIntent().getBooleanExtra(getString(R.string.isComeFromUpdate), false)
+                || getIntent().getBooleanExtra(getString(R.string.is_edit_packages), false);
         binding.recPackagesCustomize.setLayoutManager(new LinearLayoutManager(this));
         binding.btnContinue.setOnClickListener(v -> savePackages());
         loadPackages();
@@ -116,7 +121,11 @@ public class PackageSelectionActivity extends BaseActivity {
                 selectedRequest.setPackages(responseAddPackage.getPackaga() != null ? responseAddPackage.getPackaga() : chosenPackages);
                 selectedRequest.setTaxes(responseAddPackage.getRateTax());
                 GlobalBus.getBus().postSticky(new EventRequestSelected(selectedRequest));
-                startActivity(new Intent(PackageSelectionActivity.this, OpportunityDetailActivity.class).putExtra("isSummary", true));
+                if (isComeFromUpdate) {
+                    finish();
+                } else {
+                    startActivity(new Intent(PackageSelectionActivity.this, OpportunityDetailActivity.class).putExtra("isSummary", true));
+                }
             }
         });
     }

@@ -907,6 +907,12 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
             return;
         }
 
+        // An edited request asks the additional information, whose Continue saves the edit.
+        if (isEditLocation) {
+            askAdditionalInfo();
+            return;
+        }
+
         List<RequestLocation> requestLocations = new ArrayList<>();
         // The guards above check the place or the dragged text, but the coordinates come from
         // sourceLocation and destinationLocation. These are set on every one of those paths.
@@ -964,14 +970,15 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
             markerOptions.title(getString(R.string.label_source));
             markerOptions.position(sourceLocation);
             markerOptions.icon(mIcon);
+            sourceMarker = mMap.addMarker(markerOptions);
 
             mIcon = BitmapDescriptorFactory.fromResource(R.drawable.pin_to);
             markerOptions.title(getString(R.string.label_destination));
             markerOptions.position(destinationLocation);
             markerOptions.icon(mIcon);
-            sourceMarker = mMap.addMarker(markerOptions);
-            sourceMarker.setTag(isSelectingSource);
-            sourceMarker.showInfoWindow();
+            destinationMarker = mMap.addMarker(markerOptions);
+            destinationMarker.setTag(isSelectingSource);
+            destinationMarker.showInfoWindow();
 
 
         }
@@ -983,6 +990,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
         // views.
         googleMap.setPadding(CommonUtils.dpToPx(10), 0, 0, CommonUtils.dpToPx(60));
         this.mMap = googleMap;
+        setEditValues();
 
         this.mMap.setOnMarkerDragListener(this);
         int access_fine_location = 100;
@@ -1080,13 +1088,11 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
     /**
      * The subscription is sticky, so the last EventRequestSelected posted before this fragment
      * registered is delivered right after registration. That gives selectedRequest a value before
-     * any user action. setEditValues needs mMap, so it relies on the map already being ready when
-     * this runs in edit mode.
+     * any user action, and before the map is ready, where setEditValues runs.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRequestSelected(EventRequestSelected event) {
         this.selectedRequest = event.getRequest();
-        this.setEditValues();
     }
 
     private boolean phoneValidation(String text) {

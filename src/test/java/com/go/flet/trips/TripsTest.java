@@ -89,23 +89,6 @@ public class TripsTest extends BackendTest {
         return map;
     }
 
-    /** Taps the source or destination field and types a place in the Places picker it opens. */
-    private Intent pick(MapActivity map, int field, String name, String country, double lat, double lng) {
-        map.findViewById(field).performClick();
-        await(() -> shadowOf(map).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowOf(map).getNextStartedActivityForResult();
-        shadowOf(map).getNextStartedActivity();
-        AutocompleteActivity picker = Robolectric.buildActivity(AutocompleteActivity.class, started.intent).setup().get();
-        ViewGroup form = (ViewGroup) picker.findViewById(android.R.id.content);
-        form = (ViewGroup) form.getChildAt(0);
-        String[] values = {name, name + " street", "28001", country, String.valueOf(lat), String.valueOf(lng)};
-        for (int i = 0; i < values.length; i++) ((EditText) form.getChildAt(i)).setText(values[i]);
-        form.getChildAt(6).performClick();
-        shadowOf(map).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        idle();
-        return started.intent;
-    }
-
     private static GoogleMap googleMap(MapActivity map) throws Exception {
         SupportMapFragment fragment = (SupportMapFragment) map.getSupportFragmentManager().findFragmentByTag("HomeFragment")
                 .getChildFragmentManager().findFragmentById(R.id.mapview);
