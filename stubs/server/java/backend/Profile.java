@@ -1,4 +1,4 @@
-// Stand-in backend routes: log out, profile, photo, password, addresses.
+// Stand-in backend routes: log out, profile, photo, password, addresses, the device position.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -71,6 +71,23 @@ class Profile {
             if (fresh.length() < 8) throw new Backend.Fail(422, "The new password is too short");
             user.addProperty("password", fresh);
             return Backend.ok("Password changed", null);
+        });
+
+        // The device's position, kept on the signed-in user as texts (as drivers' rows carry theirs).
+        b.route("update_location", call -> {
+            String[] fields = {"latitude", "longitude", "altitude"};
+            double[] limits = {90, 180, Double.MAX_VALUE};
+            for (int i = 0; i < fields.length; i++) {
+                double value;
+                try {
+                    value = Double.parseDouble(call.need(fields[i]));
+                } catch (NumberFormatException e) {
+                    throw new Backend.Fail(422, fields[i] + " must be a number");
+                }
+                if (!(Math.abs(value) <= limits[i])) throw new Backend.Fail(422, fields[i] + " is out of range");
+            }
+            for (String field : fields) call.user().addProperty(field, call.need(field));
+            return Backend.ok("Location updated", null);
         });
 
         b.route("user_addresses", call ->

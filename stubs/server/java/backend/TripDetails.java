@@ -1,7 +1,8 @@
 // Stand-in backend routes: trip details, route, status, reviews, chat, package approval, payment.
 // Requests are rows of "requests" in the JSON shape of the app's Request model ("uid" = the customer,
 // "request_fleters.user" = the driver). Chat lines are rows of "messages" {request_id, from_uid,
-// to_uid, text, created}; suggested texts rows of "templates" {category_id, lang, message}; a driver's
+// to_uid, text, created}; suggested texts rows of "templates" {category_id, lang, message}, loaded
+// from the chat.template.N settings (category id|language|text); a driver's
 // change of packages waiting for the customer is a row of "package_changes" {request_id, packages,
 // total, status}; reviews rows of "reviews"; payment intents rows of "payments". What the server
 // pushes to the driver goes to its log.
@@ -24,6 +25,15 @@ class TripDetails {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(Backend b) {
+        for (int id = 1; b.setting("chat.template." + id, null) != null; id++) {
+            String[] p = b.setting("chat.template." + id, null).split("\\|", 3);
+            JsonObject template = new JsonObject();
+            template.addProperty("category_id", p[0]);
+            template.addProperty("lang", p[1]);
+            template.addProperty("message", p[2]);
+            b.insert("templates", template);
+        }
+
         b.route("get_request_route", call -> {
             JsonObject request = involved(b, call);
             JsonArray legs = new JsonArray();

@@ -14,7 +14,8 @@
 //    additional_info: {location_info, location_zipcode, contact_name, contact_document_number,
 //      contact_email, contact_phone},
 //    taxes_details: {description, tax, id_tax, code_tax, tax_amount}, tax_customs, total (numbers),
-//    price (text), declared_amount, paid, coupon_code, coupon_discount, request_images: [{id, img_url}]}
+//    price (text), declared_amount, paid, rating ("0" until the customer rates the driver, see
+//    TripDetails.java), coupon_code, coupon_discount, request_images: [{id, img_url}]}
 // "required_capacity" is left out: the model reads it as an object while the app sends "1".
 // Other tables: "coupons" {code, description, discount} and "coupon_claims" {uid, code}; drivers are
 // "users" rows with user_type "1" and latitude/longitude.
@@ -84,6 +85,7 @@ class Trips {
             row.addProperty("min_declared_value", number(b, "trips.min_declared_value"));
             row.addProperty("declared_amount", 0.0);
             row.addProperty("paid", false);
+            row.addProperty("rating", "0");
             row.addProperty("total", 0.0);
             JsonArray locations = new JsonArray();
             locations.add(location);

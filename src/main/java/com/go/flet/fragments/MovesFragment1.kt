@@ -47,15 +47,15 @@ class MovesFragment1 : BaseFragment() {
     }
 
     /**
-     * Sticky async events run off the main thread and also fire with the last posted event on
-     * registration, each refetching the whole list.
+     * Sticky events run on the main thread, as getRequests shows a progress dialog, and also fire
+     * with the last posted event on registration, each refetching the whole list.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onRequestRemoved(event: EventRequestRemoved) {
         getRequests()
     }
 
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onRequestSelected(event: EventRequestChange) {
         getRequests()
     }

@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.go.flet.AppController;
 import com.go.flet.BackendTest;
 import com.go.flet.R;
+import com.go.flet.activity.BudgetDetailsActivity;
+import com.go.flet.activity.ChatActivity;
 import com.go.flet.activity.ChooseTransportActivity;
 import com.go.flet.activity.ChooseTransportActivity1;
 import com.go.flet.activity.ChooseVehicleActivity;
@@ -37,35 +39,47 @@ import com.go.flet.activity.PackageSelectionActivity;
 import com.go.flet.activity.PackageSelectionActivity1;
 import com.go.flet.activity.RequestResumenActivity;
 import com.go.flet.activity.SelectDateTimeActivity;
+import com.go.flet.activity.TripDetailsActivity;
+import com.go.flet.eventbus.EventRequestChange;
 import com.go.flet.eventbus.EventRequestSelected;
 import com.go.flet.eventbus.GlobalBus;
 import com.go.flet.models.Request;
 import com.go.flet.models.RequestLocation;
+import com.go.flet.utils.FCMService;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** J10 (asking for a trip from the drawer) and J11 (the other transport and vehicle screens). */
+/**
+ * J10 (asking for a trip from the drawer), J11 (the other transport and vehicle screens) and the trip
+ * asked so in Quotes, My moves, Booking details and the chat (J13-J16).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TripsTest extends BackendTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     private void logIn() {
         JsonObject user = new JsonObject();
@@ -142,8 +156,8 @@ public class TripsTest extends BackendTest {
         screen.findViewById(R.id.btn_continue).performClick();
     }
 
-    @Test
-    public void nationalTripIsAskedFromTheDrawerPricedDatedAndPublished() throws Exception {
+    /** J10's path: a national trip asked from the drawer, priced, dated and published; gives the Home it goes back to. */
+    private Intent askNationalTrip() throws Exception {
         logIn();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -155,6 +169,9 @@ public class TripsTest extends BackendTest {
         MapActivity map = openMap(R.id.cardViewNational);
         // The device's last location centres the map and becomes the proposed source.
         await(() -> !text(map, R.id.ed_source).isEmpty());
+        // The position is kept on the user.
+        await(() -> backend.need("users", "7").has("latitude"));
+        assertEquals("40.4168", backend.need("users", "7").get("latitude").getAsString());
         assertEquals(40.4168, googleMap(map).cameraMoves.get(0).target.latitude, 1e-6);
         pick(map, R.id.ed_source, "Atocha", "ES", 40.4065, -3.6893);
         // A national trip looks for the destination in the source's country.
@@ -226,7 +243,14 @@ public class TripsTest extends BackendTest {
         assertEquals(AppController.selectedRequest.getDateTime(), row.get("date_time").getAsString());
         assertEquals("10:00", new java.text.SimpleDateFormat("HH:mm").format(AppController.selectedRequest.getServerTimeToLocalTime().getTime()));
         await(() -> shadowOf(summary).peekNextStartedActivity() != null);
-        assertEquals(HomeActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(summary).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return home;
+    }
+
+    @Test
+    public void nationalTripIsAskedFromTheDrawerPricedDatedAndPublished() throws Exception {
+        askNationalTrip();
 
         // The request is in the user's list, in the shape the app reads.
         List<Request>[] mine = new List[1];
@@ -246,6 +270,88 @@ public class TripsTest extends BackendTest {
         assertEquals(1, mine[0].size());
         assertEquals("Small box", mine[0].get(0).getPackages().get(0).getPackageName());
         assertEquals(29.04, mine[0].get(0).getTotal(), 1e-9);
+    }
+
+    /** A screen started with the intent, closed after the test so that it no longer hears the bus. */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        opened.add(screen);
+        return screen.setup().get();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
+    }
+
+    /** Home at a drawer destination: taps the first row of its list once filled, gives the screen that row starts. */
+    private <T extends Activity> T firstRow(Intent home, int destination, int list, Class<T> next) {
+        HomeActivity screen = open(HomeActivity.class, home);
+        ((NavigationView) screen.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(destination, 0);
+        idle();
+        RecyclerView rows = screen.findViewById(list);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        row(rows, 0).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(next.getName(), started.getComponent().getClassName());
+        return open(next, started);
+    }
+
+    /** A driver's quote for the asked trip, put on the server and accepted in Quotes. */
+    private BudgetDetailsActivity acceptedQuote(Intent home) {
+        JsonObject driver = new JsonObject();
+        driver.addProperty("id", "8");
+        driver.addProperty("full_name", "Dan Driver");
+        driver.addProperty("phone", "+34611222333");
+        driver.addProperty("user_type", "1");
+        backend.insert("users", driver);
+        JsonObject quote = new JsonObject();
+        quote.addProperty("uid", "8");
+        quote.addProperty("request_id", backend.table("requests").get(0).get("id").getAsString());
+        quote.addProperty("budget_amount", "35");
+        backend.insert("budgets", quote);
+        BudgetDetailsActivity details = firstRow(home, R.id.nav_quotes, R.id.rvBudgets, BudgetDetailsActivity.class);
+        details.findViewById(R.id.btn_accept).performClick();
+        await(() -> details.findViewById(R.id.rl_budget_success).getVisibility() == View.VISIBLE);
+        return details;
+    }
+
+    private static int background(Activity screen, int id) {
+        return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void askedTripShowsItsStatusInBookingDetailsAndOnceCompletedTheRateButton() throws Exception {
+        Intent home = askNationalTrip();
+        acceptedQuote(home);
+        // A device hands a starting screen its sticky events in method-name order, so the trip row's
+        // request comes after the quote's older one; the JVM's order varies.
+        GlobalBus.getBus().removeStickyEvent(EventRequestChange.class);
+        JsonObject trip = backend.table("requests").get(0);
+        trip.addProperty("status", "2");
+        TripDetailsActivity details = firstRow(home, R.id.nav_trips, R.id.rv_main, TripDetailsActivity.class);
+        assertEquals(R.drawable.status_circle_active, background(details, R.id.unloadedDot));
+        assertEquals(R.drawable.status_circle, background(details, R.id.completedDot));
+        // The driver completes the trip; the server's request_status push refreshes the screen.
+        trip.addProperty("status", "4");
+        Robolectric.setupService(FCMService.class).onMessageReceived(new RemoteMessage.Builder("server")
+                .addData("data_key", "request_status").addData("data_value", trip.get("id").getAsString()).build());
+        await(() -> details.findViewById(R.id.btn_rate_user).getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.status_circle_active, background(details, R.id.completedDot));
+    }
+
+    @Test
+    public void chatOfAnAcceptedQuoteSendsASuggestedTextOfTheServer() throws Exception {
+        BudgetDetailsActivity quote = acceptedQuote(askNationalTrip());
+        quote.findViewById(R.id.btn_chat_now).performClick();
+        ChatActivity chat = open(ChatActivity.class, shadowOf(quote).getNextStartedActivity());
+        RecyclerView suggestions = chat.findViewById(R.id.rv_suggessions);
+        await(() -> suggestions.getAdapter() != null);
+        assertEquals(2, suggestions.getAdapter().getItemCount());
+        row(suggestions, 0).performClick();
+        await(() -> backend.table("messages").size() == 1);
+        assertEquals("Where are you?", backend.table("messages").get(0).get("text").getAsString());
+        assertEquals("8", backend.table("messages").get(0).get("to_uid").getAsString());
     }
 
     @Test
