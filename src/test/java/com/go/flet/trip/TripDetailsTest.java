@@ -240,11 +240,11 @@ public class TripDetailsTest extends BackendTest {
         String driver = "{\"id\":\"2\",\"full_name\":\"Dan Driver\"}";
         // A message from the same driver about another trip reloads the chat but is not shown.
         backend.insert("messages", message("12", "Second trip done"));
-        long loads = backend.log.stream().filter(l -> l.contains("message_list")).count();
+        RecyclerView.Adapter<?> shown = messages.getAdapter();
         service.onMessageReceived(new RemoteMessage.Builder("server").addData("data_key", "new_message")
                 .addData("data_value", "{\"request_id\":\"12\",\"text\":\"Second trip done\",\"user\":" + driver + "}").build());
-        await(() -> backend.log.stream().filter(l -> l.contains("message_list")).count() > loads);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The reload's answer is in before the next message, so the two answers cannot cross.
+        await(() -> messages.getAdapter() != shown);
         assertEquals(2, count(messages));
         // One about this trip appears.
         backend.insert("messages", message("10", "Arriving now"));
