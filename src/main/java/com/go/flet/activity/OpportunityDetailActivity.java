@@ -304,14 +304,11 @@ public class OpportunityDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_CODE_DATE_TIME || resultCode != RESULT_OK) return;
-        // The date screen has put the chosen date (or the rescheduled request) in the selected request.
+        // A rescheduled request is shown again by onRestart, which runs before this.
+        if (requestCode != REQUEST_CODE_DATE_TIME || resultCode != RESULT_OK || !isSummary) return;
+        // The date screen has put the chosen date in the selected request.
         selectedRequest = AppController.selectedRequest;
-        if (isSummary) {
-            saveRequest();
-        } else {
-            showRequest();
-        }
+        saveRequest();
     }
 
     /**
