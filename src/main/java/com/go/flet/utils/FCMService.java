@@ -199,6 +199,7 @@ public class FCMService extends FirebaseMessagingService {
                 // Lets an open chat screen refresh; the broadcast is sent whatever the app state.
                 Intent intentChat = new Intent("com.cargonam.user.chat");
                 intentChat.putExtra("user", messageNotification.getUser().toString());
+                intentChat.setPackage(getPackageName());
                 this.sendBroadcast(intentChat);
             } else if ("request_status".equals(remoteMessage.getData().get("data_key"))) {
                 Intent intent = new Intent(this, HomeActivity.class);
@@ -215,6 +216,7 @@ public class FCMService extends FirebaseMessagingService {
                 Intent intentChat = new Intent("com.cargonam.user.requests");
                 String requests = remoteMessage.getData().get("data_value");
                 intentChat.putExtra("request", requests);
+                intentChat.setPackage(getPackageName());
                 this.sendBroadcast(intentChat);
             } else if ("package_modified".equals(remoteMessage.getData().get("data_key"))) {
                 // Manejar notificación de modificación de paquetes
@@ -279,6 +281,7 @@ public class FCMService extends FirebaseMessagingService {
                     intentChat.putExtra("body", body);
                     intentChat.putExtra("data_value", data_value);
                     intentChat.putExtra("request_total", request_total);
+                    intentChat.setPackage(getPackageName());
                     Log.d(TAG, "Sending broadcast with action: " + "com.cargonam.user.package_modified");
                     Log.d(TAG, "Broadcast extras - title: " + title + ", body: " + body + ", data_value length: " + (data_value != null ? data_value.length() : "null"));
                     sendBroadcast(intentChat);
