@@ -300,7 +300,9 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
         // during startup is also handled.
         registerPackageModifiedReceiver();
 
-        processNotifications(getIntent());
+        // A recreated activity (e.g. after rotation) has already handled its launch intent.
+        if (savedInstanceState == null)
+            processNotifications(getIntent());
         showCouponDialog();
         // Handles a package-modified notification that was stored while the activity was not
         // running.
@@ -788,7 +790,11 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
             btnApprove.setEnabled(false);
             
             Log.d(TAG, "Approve button clicked, calling confirmPackages");
-            confirmPackages(packages, dialog, requestId);
+            confirmPackages(packages, dialog, requestId, () -> {
+                isProcessing[0] = false;
+                btnReject.setEnabled(true);
+                btnApprove.setEnabled(true);
+            });
         });
 
         // Clears tracking however the dialog closes, so a later notification can open a new one.
@@ -802,9 +808,10 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
 
     /**
      * Approval takes two calls in order: first the packages are saved, and only after success the
-     * approve notification with status 1 is sent. The dialog closes only when both succeed.
+     * approve notification with status 1 is sent. The dialog closes only when both succeed;
+     * otherwise onFailure enables the buttons again, so the user can retry.
      */
-    private void confirmPackages(List<Packages> packages, AlertDialog dialog, String requestId) {
+    private void confirmPackages(List<Packages> packages, AlertDialog dialog, String requestId, Runnable onFailure) {
         Log.d(TAG, "confirmPackages called for requestId: " + requestId);
         // Only fields marked @Expose are serialized into the package payload.
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
@@ -820,6 +827,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
             @Override
             public void onError(ANError error) {
                 Log.e(TAG, "addRequestPackages error: " + error.getMessage());
+                onFailure.run();
             }
 
             @Override
@@ -830,6 +838,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
                         @Override
                         public void onError(ANError error) {
                             Log.e(TAG, "Approve error: " + error.getMessage());
+                            onFailure.run();
                         }
 
                         @Override
@@ -841,11 +850,13 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
                                 currentPackageDialog = null;
                             } else {
                                 Log.e(TAG, "Approve failed: " + successResponse.getMessage());
+                                onFailure.run();
                             }
                         }
                     });
                 } else {
                     Log.e(TAG, "addRequestPackages failed: " + responseAddPackage.getMessage());
+                    onFailure.run();
                 }
             }
         });
