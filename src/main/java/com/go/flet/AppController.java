@@ -166,8 +166,8 @@ public class AppController extends Application implements Application.ActivityLi
 
     /**
      * Fetches the listed configuration keys, caches every returned pair in configItems, copies
-     * some into preferences and acts on the maps key and the minimum version. Errors are ignored
-     * and the listener is not called.
+     * some into preferences and acts on the maps key and the minimum version. A failed request
+     * reaches the listener's onFailure.
      */
     public void getAppConfiguration(CompleteListener<HashMap<String, String>> listener) {
 
@@ -190,7 +190,7 @@ public class AppController extends Application implements Application.ActivityLi
         FleteNetworkHelper.getInstanceWithoutDialog(this).getConfiguration(configKeys, new ParsedRequestListener<AppConfigApi>() {
             @Override
             public void onError(ANError error) {
-
+                if (listener != null) listener.onFailure(error.getMessage());
             }
 
             @Override
@@ -330,7 +330,9 @@ public class AppController extends Application implements Application.ActivityLi
                             // A logged-in user is needed here, since getLoggedInUser() can return
                             // null.
                             options.clientId = getLoggedInUser().getId();
-                            realtime = new AblyRealtime(options);
+                            // A caller that asked while the configuration was loading finds
+                            // the connection already made.
+                            if (realtime == null) realtime = new AblyRealtime(options);
                             onComplete.onSuccess(realtime);
                         } catch (AblyException e) {
                             e.printStackTrace();
@@ -340,7 +342,7 @@ public class AppController extends Application implements Application.ActivityLi
 
                 @Override
                 public void onFailure(String error) {
-
+                    onComplete.onFailure(error);
                 }
             });
         }
