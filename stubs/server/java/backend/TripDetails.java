@@ -97,7 +97,7 @@ class TripDetails {
             review.addProperty("rating", rating);
             review.addProperty("review_comment", call.get("review_comment"));
             b.insert("reviews", review);
-            // The app reads a request's rating as a whole number.
+            // The request keeps its rating as a whole number.
             request.addProperty("rating", String.valueOf(Math.round(rating)));
             double sum = 0;
             List<JsonObject> reviews = b.where("reviews", "to_uid", driverId);

@@ -27,6 +27,10 @@ public class Channel {
         subscribers().add(new SimpleEntry<>(messageName, listener));
     }
 
+    public void unsubscribe(String messageName, MessageListener listener) {
+        subscribers().removeIf(s -> s.getKey().equals(messageName) && s.getValue() == listener);
+    }
+
     public void publish(String messageName, Object data) throws AblyException {
         Message message = new Message(messageName, data);
         for (Map.Entry<String, MessageListener> s : subscribers()) {

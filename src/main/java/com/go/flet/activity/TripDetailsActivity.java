@@ -104,13 +104,14 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
     private ApiRestClient apiClient; // Utilizar Retrofit para API de pagos exclusivamente
 
     private String selectedRating;
-    private static KProgressHUD dialog;
-    private static KProgressHUD progressBar;
+    private KProgressHUD dialog;
+    private KProgressHUD progressBar;
     private GoogleMap mMap;
     private List<Marker> markers;
     private UserLocation currentLocation, lastLocation;
     private Marker userMarker;
     private Channel.MessageListener listener;
+    private Channel locationChannel;
     Request selectedRequest;
 
     /**
@@ -147,8 +148,8 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
 
     /**
      * Each press fetches a new customer, ephemeral key and payment intent secret from the backend,
-     * then opens the payment sheet. The progress HUD stays up if the response is unsuccessful or
-     * has an empty body, because it is dismissed only in the success branch and in onFailure.
+     * then opens the payment sheet. An unsuccessful response or an empty body dismisses the
+     * progress HUD and shows an error.
      */
     private void getTokenPayment() {
         progressBar.show();
@@ -157,7 +158,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
             @Override
             public void onFailure(Call<StripeTokenResponse> call, Throwable t) {
                 progressBar.dismiss();
-                Log.i("error99", t.getMessage());
+                Log.i("error99", String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -181,6 +182,10 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                         presentPaymentSheet();
                         progressBar.dismiss();
                     }
+                }
+                if (!result.isSuccessful() || result.body() == null) {
+                    progressBar.dismiss();
+                    runOnUiThread(() -> Toast.makeText(TripDetailsActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
                 }
             }
         });
@@ -262,7 +267,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
     private void setRequestDetails() {
         binding.setRequest(selectedRequest);
         // getRating() must be a numeric string; Float.parseFloat throws on null or non-numeric
-        // text, and the later Integer.parseInt also throws on values such as "4.5".
+        // text.
         binding.ratingBar.setRating(Float.parseFloat(selectedRequest.getRating()));
 
         java.util.Date selectedDay = selectedRequest.getServerTimeToLocalTime().getTime();
@@ -278,6 +283,8 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                             .equals(DateTimeUtils.formatWithPattern(currentDay, "yyyy/MM/dd"))) {
                 binding.btnCancelTrip.setVisibility(View.VISIBLE);
                 binding.btnCancelTrip.setOnClickListener(this);
+            } else {
+                binding.btnCancelTrip.setVisibility(View.GONE);
             }
         } else {
             // For a future trip, cancelling is offered while status is "0" or "1" and hidden
@@ -294,7 +301,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         // visibility chosen just above.
         setStatus(selectedRequest.getStatus());
 
-        if (Integer.parseInt(selectedRequest.getRating()) > 0) {
+        if (Float.parseFloat(selectedRequest.getRating()) > 0) {
             binding.btnRateUser.setVisibility(View.GONE);
         }
 
@@ -377,7 +384,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                     try {
                         // The channel name is "user-" plus the assigned driver's user id, and only
                         // "location-updates" messages are received.
-                        Channel locationChannel = result.channels.get("user-" +
+                        locationChannel = result.channels.get("user-" +
                                 selectedRequest.getRequestFleters().getUser().getId());
                         locationChannel.subscribe("location-updates", listener);
                     } catch (AblyException e) {
@@ -538,8 +545,6 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         apiClient = new ApiRestClient();
-        // dialog and progressBar are static fields, so every new instance of this screen replaces
-        // the HUDs of the previous one.
         dialog = CommonUtils.getProgressDialog(getApplicationContext());
         progressBar = CommonUtils.getProgressDialog(TripDetailsActivity.this);
         // PaymentSheet must be constructed during onCreate, before the activity is started,
@@ -608,6 +613,10 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         if (timer != null) {
             timer.cancel();
         }
+        if (locationChannel != null) {
+            locationChannel.unsubscribe("location-updates", listener);
+        }
+        mHandler.removeCallbacks(animator);
     }
 
     /**
@@ -1054,13 +1063,15 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                             handler.post(animator);
                             // Same hand-off as in run(): the start point advances only after the
                             // first camera animation completes, and onCancel leaves lastLocation
-                            // unchanged so the animation is not started.
+                            // unchanged so the animation is not started; the next location
+                            // message tries again.
                             lastLocation = currentLocation;
                         }
 
                         @Override
                         public void onCancel() {
                             System.out.println("cancelling camera");
+                            animatorInitialized = false;
                         }
                     });
         }
@@ -1182,6 +1193,9 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                                 Log.e("animator before reset", "" + animator);
                                 animator.reset();
                                 Log.e("animator after reset", "" + animator);
+                                // The copy posted below on mHandler is replaced, so one
+                                // copy of this runnable runs.
+                                mHandler.removeCallbacks(animator);
                                 Handler handler = new Handler();
                                 handler.post(animator);
                                 // lastLocation only catches up to currentLocation once the camera
@@ -1195,9 +1209,8 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                                 System.out.println("cancelling camera");
                             }
                         });
-                // The runnable is posted again here on mHandler as well as from the camera
-                // callback's own Handler, so after each completed leg more than one copy of this
-                // runnable can be scheduled.
+                // The runnable is posted again here on mHandler; the camera callback replaces this
+                // copy with its own when the camera move finishes.
                 start = SystemClock.uptimeMillis();
                 mHandler.postDelayed(animator, 16);
 
