@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -90,17 +92,23 @@ public class PushTest extends BackendTest {
         Intent chat = shadowOf(posted().contentIntent).getSavedIntent();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10", chat.getStringExtra("request_id"));
+        // An open chat hears of it; no other app does.
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.cargonam.user.chat".equals(i.getAction())
+                && app.getPackageName().equals(i.getPackage())));
 
         service.onMessageReceived(push("request_status", "10").setNotification("Trip", "Your trip started").build());
         Notification status = posted();
         assertEquals("Your trip started", shadowOf(status).getContentText());
         // Open request screens hear of it.
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "10".equals(i.getStringExtra("request"))));
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "10".equals(i.getStringExtra("request"))
+                && app.getPackageName().equals(i.getPackage())));
         Intent tap = shadowOf(status.contentIntent).getSavedIntent();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tap).setup().get();
         Intent trip = nextStarted(home, TripDetailsActivity.class);
         assertEquals("2", Request.fromJson(trip.getStringExtra("request")).getStatus());
     }
+
+    private ActivityController<HomeActivity> home;
 
     /** A package change pushed while the app is in the background, then its notification tapped. */
     private AlertDialog tappedPackageChange() {
@@ -110,8 +118,8 @@ public class PushTest extends BackendTest {
         Notification n = posted();
         assertEquals("package_modified_channel", n.getChannelId());
         assertEquals("true", Preferences.getInstance().getValue(app, "pending_package_modified", "false"));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup().get();
-        AlertDialog dialog = ReflectionHelpers.getField(home, "currentPackageDialog");
+        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup();
+        AlertDialog dialog = ReflectionHelpers.getField(home.get(), "currentPackageDialog");
         assertTrue(dialog.isShowing());
         assertEquals("€95.59", ((TextView) dialog.findViewById(R.id.tv_total_price)).getText().toString());
         assertEquals("false", Preferences.getInstance().getValue(app, "pending_package_modified", "false"));
@@ -139,6 +147,37 @@ public class PushTest extends BackendTest {
         assertEquals("approved", change().get("status").getAsString());
         assertEquals(2, backend.need("requests", "11").getAsJsonArray("package_details").size());
         assertEquals(95.59, backend.need("requests", "11").get("total").getAsDouble(), 0.001);
+        // Turning the screen does not bring the answered change back.
+        home.recreate();
+        assertNull(ReflectionHelpers.getField(home.get(), "currentPackageDialog"));
+    }
+
+    @Test
+    public void failedApprovalCanBeTriedAgain() {
+        AlertDialog dialog = tappedPackageChange();
+        Button approve = dialog.findViewById(R.id.btn_confirm_package);
+        // The change is briefly not open on the server: the approval fails and the dialog stays.
+        change().addProperty("status", "approved");
+        approve.performClick();
+        await(approve::isEnabled);
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.btn_reject_package).isEnabled());
+        change().addProperty("status", "pending");
+        approve.performClick();
+        await(() -> !dialog.isShowing());
+        assertEquals("approved", change().get("status").getAsString());
+    }
+
+    @Test
+    public void packageChangeInTheForegroundIsBroadcastOnlyToTheApp() {
+        ReflectionHelpers.setStaticField(AppController.class, "isAppInForeground", true);
+        service.onMessageReceived(push("package_modified", change().get("packages").toString())
+                .addData("title", "Packages changed").addData("body", "Your driver changed the packages")
+                .addData("request_total", "95.59").build());
+        Intent sent = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> "com.cargonam.user.package_modified".equals(i.getAction())).findFirst().get();
+        assertEquals(app.getPackageName(), sent.getPackage());
+        assertEquals("95.59", sent.getStringExtra("request_total"));
     }
 
     @Test

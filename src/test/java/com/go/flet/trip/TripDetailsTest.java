@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +20,7 @@ import com.go.flet.R;
 import com.go.flet.activity.ChatActivity;
 import com.go.flet.activity.HomeActivity;
 import com.go.flet.activity.TripDetailsActivity;
+import com.go.flet.models.UserLocation;
 import com.go.flet.utils.FCMService;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
@@ -38,8 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,9 +139,21 @@ public class TripDetailsTest extends BackendTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_track).getVisibility());
     }
 
+    /** How many runs of the runnable wait in the main thread's queue. */
+    private static int queued(Runnable runnable) {
+        int count = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+                m = ReflectionHelpers.getField(m, "next"))
+            if (m.getCallback() == runnable) count++;
+        return count;
+    }
+
     @Test
     public void positionPublishedOnTheDriversChannelMovesTheCar() throws Exception {
-        TripDetailsActivity activity = open("10");
+        ActivityController<TripDetailsActivity> c = Robolectric.buildActivity(TripDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TripDetailsActivity.class)
+                        .putExtra("request", backend.need("requests", "10").toString())).setup();
+        TripDetailsActivity activity = c.get();
         await(() -> ReflectionHelpers.getField(activity, "mMap") != null);
         GoogleMap map = ReflectionHelpers.getField(activity, "mMap");
         await(() -> at(car(map), 40.43, -3.70));
@@ -150,6 +166,16 @@ public class TripDetailsTest extends BackendTest {
             }
             return at(car(map), 40.44, -3.69);
         });
+        // Leg after leg, the car is moved by one running copy of the animation.
+        Runnable animator = ReflectionHelpers.getField(activity, "animator");
+        for (int leg = 0; leg < 4; leg++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(1, queued(animator));
+        // Once the screen is left, it neither hears the driver nor animates.
+        c.pause().stop().destroy();
+        driverSide.channels.get("user-2").publish("location-updates", "{\"latitude\":40.45,\"longitude\":-3.68,\"bearing\":0}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(40.44, ((UserLocation) ReflectionHelpers.getField(activity, "currentLocation")).getLatitude(), 1e-6);
+        assertEquals(0, queued(animator));
     }
 
     @Test
@@ -157,7 +183,7 @@ public class TripDetailsTest extends BackendTest {
         TripDetailsActivity activity = open("10");
         // The stand-in sheet answers unpaid: nothing is reported, the screen stays.
         activity.findViewById(R.id.btn_payment).performClick();
-        KProgressHUD progress = ReflectionHelpers.getStaticField(TripDetailsActivity.class, "progressBar");
+        KProgressHUD progress = ReflectionHelpers.getField(activity, "progressBar");
         // The HUD goes once the token has come and the sheet is presented; then the sheet answers.
         await(() -> backend.table("payments").size() == 1 && !progress.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
@@ -173,6 +199,32 @@ public class TripDetailsTest extends BackendTest {
         assertEquals("succeeded", backend.table("payments").get(1).get("status").getAsString());
         assertEquals("requires_payment_method", intent.get("status").getAsString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedPaymentTokenClosesTheProgressAndSaysSo() {
+        TripDetailsActivity activity = open("10");
+        // Paid meanwhile from another device: the server refuses a new payment.
+        backend.need("requests", "10").addProperty("paid", true);
+        activity.findViewById(R.id.btn_payment).performClick();
+        KProgressHUD progress = ReflectionHelpers.getField(activity, "progressBar");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertFalse(progress.isShowing());
+        assertTrue(backend.table("payments").isEmpty());
+    }
+
+    @Test
+    public void pastTripThatGetsUnderWayNoLongerOffersCancel() {
+        // Asked for a time already past and not taken yet: it can still be cancelled.
+        backend.need("requests", "11").addProperty("date_time", "2024-05-01 10:00:00");
+        TripDetailsActivity activity = open("11");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_cancel_trip).getVisibility());
+        // The driver starts it; the refreshed screen offers no cancel.
+        backend.need("requests", "11").addProperty("status", "2");
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        await(() -> "2".equals(((com.go.flet.models.Request) ReflectionHelpers.getField(activity, "selectedRequest")).getStatus()));
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_cancel_trip).getVisibility());
     }
 
     @Test
@@ -197,6 +249,15 @@ public class TripDetailsTest extends BackendTest {
         assertEquals("4", backend.need("requests", "12").get("rating").getAsString());
         assertEquals("4.0", backend.need("users", "2").get("rating").getAsString());
         assertEquals("Ana Customer", backend.table("reviews").get(0).get("review_comment").getAsString());
+    }
+
+    @Test
+    public void tripRatedWithHalfStarsShowsItsRating() {
+        // The rating dialog sends the stars as a decimal, e.g. "4.5".
+        backend.need("requests", "12").addProperty("rating", "4.5");
+        TripDetailsActivity activity = open("12");
+        assertEquals(4.5f, ((MaterialRatingBar) activity.findViewById(R.id.ratingBar)).getRating(), 0);
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_rate_user).getVisibility());
     }
 
     /** The chat opens from the trip's driver icon, as the app joins them. */
