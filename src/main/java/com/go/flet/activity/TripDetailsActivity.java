@@ -1081,9 +1081,10 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         }
 
         public void startAnimation() {
-            // Only the first call does anything: later location messages just update
-            // currentLocation and rely on the running loop to pick it up. lastLocation is set by
-            // the listener before this is called, so it is non-null after the first message.
+            // Only the first call (or the first after a cancelled camera move) does anything: later
+            // location messages just update currentLocation and rely on the running loop to pick it
+            // up. lastLocation is set by the listener before this is called, so it is non-null
+            // after the first message.
             if (lastLocation != null && !animatorInitialized) {
                 animator.initialize();
                 animatorInitialized = true;
