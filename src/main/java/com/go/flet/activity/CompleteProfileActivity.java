@@ -122,7 +122,7 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
             // When email was required, the caller gets RESULT_CANCELED and the flow goes on to OTP
             // verification with the user passed as a string.
             if (emailRequired) {
-                api.getUser().setEmail(binding.etEmail.getText().toString());
+                api.getUser().setEmail(binding.etEmail.getText().toString().trim());
                 setResult(RESULT_CANCELED);
                 startActivity(new Intent(CompleteProfileActivity.this, VerifyOtpActivity.class).
                         putExtra("userTemp", api.getUser().toString()));

@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity implements ParsedRequestListener
                 tvPhoneOrEmail.setText(getString(R.string.use_email));
                 isPhoneOrEmail = true;
             } else {
-                etEmailOrPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etEmailOrPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 tvPhoneOrEmail.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_message, 0, 0, 0);
                 etEmailOrPhone.setHint(getString(R.string.email_address));
                 etEmailOrPhone.setText(null);

@@ -125,8 +125,6 @@ class PhoneAuthActivity : BaseActivity() {
      * until clearError runs after everything passes.
      */
     private fun validateInputs() {
-        // isEmpty does not trim, so a name of only spaces passes here but is sent as an empty
-        // string after trim in signInOtp.
         if (isEmpty(edPersonName!!)){
             edPersonName!!.error = getString(R.string.error_empty_full_name)
             return
@@ -210,7 +208,7 @@ class PhoneAuthActivity : BaseActivity() {
             Intent(this, PhoneVerifyOtpActivity::class.java)
                 .putExtra(getString(R.string.extra_email), edEmail!!.text.toString().trim())
                 .putExtra("id_code", edIdentity!!.text.toString().trim())
-                .putExtra(getString(R.string.extra_user_name), edPersonName!!.text.toString().trim())
+                .putExtra(getString(R.string.extra_user_name), (edPersonName!!.text.toString().trim() + " " + edSurname!!.text.toString().trim()).trim())
                 .putExtra(getString(R.string.extra_phone), phoneNumber)
                 .putExtra(getString(R.string.extra_password),etPassword!!.text.toString().trim()))
         // Finishing removes this form from the back stack, so returning from the OTP screen does
@@ -224,10 +222,10 @@ class PhoneAuthActivity : BaseActivity() {
     }
 
     /**
-     * Only a zero-length value counts as empty; whitespace does not.
+     * Whitespace-only input counts as empty.
      */
     fun isEmpty(text: EditText): Boolean{
-        val value = text.text.toString()
+        val value = text.text.toString().trim()
         return value.isEmpty()
     }
 

@@ -232,6 +232,9 @@ public class SignUpActivity extends BaseActivity {
                     // which shadows it only inside onResponse.
                     startActivity(new Intent(SignUpActivity.this, VerifyOtpActivity.class).putExtra("onlyVerify", true).putExtra("email", user.getEmail()));
                     finish();
+                } else {
+                    String err = networkError.getMessage() != null ? networkError.getMessage() : getString(R.string.something_went_wrong);
+                    Toast.makeText(SignUpActivity.this, err, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -294,9 +297,8 @@ public class SignUpActivity extends BaseActivity {
             clearError();
             user = new User();
             user.setCountryCode(countryCodePicker.getSelectedCountryNameCode());
-            // The surname is appended untrimmed; for a company the hidden field is usually empty,
-            // which leaves a trailing space.
-            user.setFullName(etFullName.getText().toString().trim() + " " + etSurname.getText());
+            // For a company the hidden surname field is usually empty, and the name is kept alone.
+            user.setFullName((etFullName.getText().toString().trim() + " " + etSurname.getText().toString().trim()).trim());
             user.setEmail(etEmail.getText().toString().trim());
             // Uses the same "+", dial code and digits form that phoneValidation checked.
             user.setPhone("+" + countryCodePicker.getSelectedCountryCode() + etPhone.getText().toString().trim());

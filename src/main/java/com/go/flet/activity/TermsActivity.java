@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.go.flet.R;
 import com.go.flet.databinding.ActivityTermsBinding;
@@ -69,6 +70,10 @@ public class TermsActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnAccept:
+                if (!binding.chkAccepted.isChecked()) {
+                    Toast.makeText(this, getString(R.string.please_tick_terms), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // The user is saved before the request, presumably so the call can use it, and
                 // removed again on any failure.
                 Preferences.getInstance().put(TermsActivity.this, "user", getIntent().getStringExtra("user"));

@@ -73,8 +73,7 @@ public class VerifyOtpActivity extends BaseActivity {
                 FleteNetworkHelper.getInstance(VerifyOtpActivity.this).verifyOtp(onlyVerify ? extraEmail : user.getEmail(), etOtp.getText().toString().trim(), new ParsedRequestListener<SuccessResponse>() {
                     @Override
                     public void onResponse(SuccessResponse response) {
-                        // A failed verification also reaches the else branch and shows the success
-                        // dialog.
+                        // A failed verification shows neither the success dialog nor the next screen.
                         if (response.isStatus() && !onlyVerify) {
                             Preferences.getInstance().put(VerifyOtpActivity.this, "user",user.toString());
                             FleteNetworkHelper.getInstance(VerifyOtpActivity.this).acceptTerms(new ParsedRequestListener<SuccessResponse>() {
@@ -100,7 +99,7 @@ public class VerifyOtpActivity extends BaseActivity {
                                     Preferences.getInstance().remove(VerifyOtpActivity.this, "user");
                                 }
                             });
-                        } else {
+                        } else if (response.isStatus()) {
                             new SweetAlertDialog(VerifyOtpActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                     .setTitleText(getString(R.string.success))
                                     .setContentText(getString(R.string.account_successfully_verified))

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -129,6 +130,10 @@ public class AccountsTest extends BackendTest {
         click(login, R.id.sign_in);
         next(login, HomeActivity.class);
         assertEquals("+584121234567", AppController.getLoggedInUser().getPhone());
+        // Back to e-mail mode: the field takes text again, with the e-mail keyboard.
+        click(login, R.id.tv_email_phone);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                ((EditText) login.findViewById(R.id.et_username)).getInputType());
     }
 
     @Test
@@ -180,6 +185,29 @@ public class AccountsTest extends BackendTest {
         await(AccountsTest::sweetAlertShown);
         assertTrue(row.get("verified").getAsBoolean());
         next(logIn("ana@example.com", PASSWORD), HomeActivity.class);
+    }
+
+    @Test
+    public void aCodeTheServerRefusesShowsNoSuccessInVerifyOnlyOrSignUpMode() {
+        JsonObject row = user("ana@example.com", "+584121234567", false);
+        backend.open("verify_otp", call -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("status", false);
+            body.addProperty("message", "Wrong code");
+            return body;
+        });
+        Intent[] modes = {
+                new Intent(AppController.getInstance(), VerifyOtpActivity.class).putExtra("onlyVerify", true).putExtra("email", "ana@example.com"),
+                new Intent(AppController.getInstance(), VerifyOtpActivity.class).putExtra("userTemp", row.toString())};
+        for (Intent mode : modes) {
+            VerifyOtpActivity otp = open(VerifyOtpActivity.class, mode);
+            type(otp, R.id.etOtp, "123456");
+            click(otp, R.id.btnVerifyOTP);
+            settled();
+            assertFalse(sweetAlertShown());
+            assertNull(shadowOf(otp).getNextStartedActivity());
+        }
+        assertNull(AppController.getLoggedInUser());
     }
 
     private SignUpActivity fillSignUp(String password, String repeat) {
@@ -234,6 +262,17 @@ public class AccountsTest extends BackendTest {
         assertFalse(called("sign_up"));
     }
 
+    @Test
+    public void signUpWithAnEmailAlreadyRegisteredSaysSoAndStays() {
+        user("ana@example.com", "+584129999999", true);
+        SignUpActivity signUp = fillSignUp(PASSWORD, PASSWORD);
+        settled();
+        assertTrue(called("sign_up"));
+        assertEquals(signUp.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(signUp).getNextStartedActivity());
+        assertFalse(signUp.isFinishing());
+    }
+
     /** The stand-in account screens answer the sign-in requests with a typed e-mail. */
     private static void answerSocial(LoginActivity login, String email) {
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
@@ -279,7 +318,7 @@ public class AccountsTest extends BackendTest {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.tv_register_with_phone);
         PhoneAuthActivity form = open(PhoneAuthActivity.class, next(login, PhoneAuthActivity.class));
-        type(form, R.id.edPersonName, "Luis Gil");
+        type(form, R.id.edPersonName, "Luis");
         type(form, R.id.edSurname, "Gil");
         type(form, R.id.edIdentity, "V7654321");
         type(form, R.id.edEmail, "luis@example.com");
@@ -303,6 +342,7 @@ public class AccountsTest extends BackendTest {
         next(verify, HomeActivity.class);
         JsonObject row = backend.find("users", "phone", "+584120000001");
         assertEquals("luis@example.com", row.get("email").getAsString());
+        assertEquals("Luis Gil", row.get("full_name").getAsString());
         assertEquals(PASSWORD, row.get("password").getAsString());
         assertEquals(row.get("token").getAsString(), AppController.getLoggedInUser().getToken());
     }
@@ -335,5 +375,23 @@ public class AccountsTest extends BackendTest {
         TermsActivity page = open(TermsActivity.class, next(signUp, TermsActivity.class));
         assertEquals(View.GONE, page.findViewById(R.id.btnAccept).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.chkAccepted).getVisibility());
+    }
+
+    @Test
+    public void termsAcceptedOnlyWithTheBoxTicked() {
+        JsonObject row = user("ana@example.com", "+584121234567", true);
+        JsonObject stored = row.deepCopy();
+        stored.remove("password");
+        TermsActivity page = open(TermsActivity.class,
+                new Intent(AppController.getInstance(), TermsActivity.class).putExtra("user", stored.toString()));
+        click(page, R.id.btnAccept);
+        assertEquals(page.getString(R.string.please_tick_terms), ShadowToast.getTextOfLatestToast());
+        assertFalse(called("update_terms_status"));
+        assertNull(AppController.getLoggedInUser());
+
+        ((CheckBox) page.findViewById(R.id.chkAccepted)).setChecked(true);
+        click(page, R.id.btnAccept);
+        next(page, HomeActivity.class);
+        assertEquals("1", row.get("terms_status").getAsString());
     }
 }
