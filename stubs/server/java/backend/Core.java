@@ -29,7 +29,8 @@ class Core {
             JsonObject place = new JsonObject();
             place.addProperty("country_code", b.setting("country_code", "ES"));
             place.addProperty("country_name", b.setting("country_name", "Spain"));
-            place.addProperty("city", b.setting("city", "Madrid"));
+            // An empty city setting stands for a place whose city the lookup does not know: no "city" key.
+            if (!b.setting("city", "Madrid").isEmpty()) place.addProperty("city", b.setting("city", "Madrid"));
             return place;
         });
     }

@@ -2,6 +2,7 @@ package com.go.flet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,17 @@ public class StartTest extends BackendTest {
     }
 
     @Test
+    public void aLookupWithoutTheCityKeepsTheCountryAndOpensIntro() {
+        backend.settings.setProperty("city", "");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        await(() -> Preferences.getInstance().getValue(app, "current_country_name", null) != null);
+        assertEquals("ES", Preferences.getInstance().getValue(app, "current_country_code", null));
+        assertNull(Preferences.getInstance().getValue(app, "current_city", null));
+        Intent next = splashDelayPasses(splash);
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void failedLookupStillOpensIntro() {
         backend.stop();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
@@ -144,6 +156,36 @@ public class StartTest extends BackendTest {
         assertTrue(warning.isShowing());
         assertEquals(intro.getString(R.string.msg_location_access_required), warning.getTitleText());
         assertFalse(Preferences.getGlobalInstance().getValue(app, "introComplete", false));
+    }
+
+    @Test
+    public void settingsAfterADenialAsksAgainThenOpensTheAppSettingsOnceDeniedForGood() {
+        IntroActivity intro = intro();
+        intro.findViewById(R.id.tv_skip).performClick();
+        Object asked = shadowOf(intro).getLastRequestedPermission();
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION};
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(location[0], true);
+        intro.onRequestPermissionsResult(IntroActivity.PERMISSION_REQUEST_CODE, location, denied);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertNotSame(asked, shadowOf(intro).getLastRequestedPermission());
+        assertEquals(location[0], shadowOf(intro).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(startedActions().contains(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS));
+
+        // Denied for good: the system refuses a new request at once, so Settings leaves for the app's settings.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(location[0], false);
+        intro.onRequestPermissionsResult(IntroActivity.PERMISSION_REQUEST_CODE, location, denied);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        Intent settings = nextStarted();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+    }
+
+    /** The actions of the screens started since the last look, the system's permission dialogs among them. */
+    private java.util.List<String> startedActions() {
+        java.util.List<String> actions = new java.util.ArrayList<>();
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) actions.add(next.getAction());
+        return actions;
     }
 
     @Test

@@ -4,8 +4,10 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,9 +182,14 @@ public class IntroActivity extends BaseActivity {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();
-                                    // The Settings button re-runs continueToLogin, which asks for
-                                    // the permission again instead of leaving the screen.
-                                    continueToLogin();
+                                    // The Settings button asks for the permission again; after a
+                                    // permanent denial, which refuses the request at once, it
+                                    // opens the app's settings page instead.
+                                    if (ActivityCompat.shouldShowRequestPermissionRationale(IntroActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                                        continueToLogin();
+                                    } else {
+                                        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)));
+                                    }
                                 }
                             });
                     locationDialog.show();

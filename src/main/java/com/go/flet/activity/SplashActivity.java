@@ -82,9 +82,9 @@ public class SplashActivity extends BaseActivity {
                         Preferences.getInstance().put(SplashActivity.this, "current_country_name", jsonObj.getString("country_name"));
                         Preferences.getInstance().put(SplashActivity.this, "current_city", jsonObj.getString("city"));
                     } catch (JSONException e) {
-                        // A response without the expected keys throws here on the main thread;
+                        // A response without one of the keys keeps the values stored before it;
                         // network errors are ignored.
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }, error -> {
         }));
