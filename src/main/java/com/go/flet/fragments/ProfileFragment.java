@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 
 import com.canhub.cropper.CropImageContract;
@@ -97,13 +96,7 @@ public class ProfileFragment extends BaseFragment {
                 String[] PERMISSIONS = {
                         android.Manifest.permission.READ_MEDIA_IMAGES
                 };
-                // This request goes through the activity, so the result is delivered to the
-                // activity and may not reach this fragment's onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(
-                        getActivity(),
-                        PERMISSIONS,
-                        REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE
-                );
+                requestPermissions(PERMISSIONS, REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
 
             } else {
                 showChooser();
@@ -114,11 +107,7 @@ public class ProfileFragment extends BaseFragment {
                 String[] PERMISSIONS = {
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                 };
-                ActivityCompat.requestPermissions(
-                        getActivity(),
-                        PERMISSIONS,
-                        REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE
-                );
+                requestPermissions(PERMISSIONS, REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
 
             } else {
                 showChooser();
@@ -193,7 +182,8 @@ public class ProfileFragment extends BaseFragment {
 
                 @Override
                 public void onError(ANError error) {
-
+                    String err = error.getMessage() != null ? error.getMessage() : getString(R.string.something_went_wrong);
+                    Toast.makeText(getActivity(), err, Toast.LENGTH_SHORT).show();
                 }
             });
         });
@@ -232,6 +222,7 @@ public class ProfileFragment extends BaseFragment {
         private String fileExt;
         private KProgressHUD dialog;
         private Context context;
+        private boolean copied;
 
         public AddFileToCacheDirectory(Uri srcUri, Context context, String fileExt) {
             this.srcUri = srcUri;
@@ -263,8 +254,17 @@ public class ProfileFragment extends BaseFragment {
                 outputStream.flush();
                 outputStream.close();
                 stream.close();
+                copied = true;
             } catch (final IOException e) {
                 e.printStackTrace();
+            } finally {
+                // After a failed read or write the streams are still open; closing twice is harmless.
+                try {
+                    if (stream != null) stream.close();
+                    if (outputStream != null) outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -273,6 +273,10 @@ public class ProfileFragment extends BaseFragment {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             dialog.dismiss();
+            if (!copied) {
+                Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Rebuilds the same path used in doInBackground; the two must stay identical.
             Uri uri = Uri.fromFile(new File(AppController.getInstance().getCacheDir().getPath() + "/profile_image" + fileExt));
             FleteNetworkHelper.getInstance(getActivity()).updateProfilePicture(uri, new ParsedRequestListener<SuccessResponse>() {
@@ -288,7 +292,8 @@ public class ProfileFragment extends BaseFragment {
 
                 @Override
                 public void onError(ANError error) {
-
+                    String err = error.getMessage() != null ? error.getMessage() : getString(R.string.something_went_wrong);
+                    Toast.makeText(getActivity(), err, Toast.LENGTH_SHORT).show();
                 }
             });
 

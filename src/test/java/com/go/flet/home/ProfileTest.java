@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -91,7 +93,7 @@ public class ProfileTest extends BackendTest {
         HomeTest.settle();
         assertEquals("Calle Luna", row.get("street").getAsString());
         assertEquals("lucia Gomez", AppController.getLoggedInUser().getFullName());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -115,6 +117,22 @@ public class ProfileTest extends BackendTest {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void grantingTheMediaPermissionInItsDialogOpensTheCropper() {
+        ProfileFragment profile = profile();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        profile.getView().findViewById(R.id.ivProfileImage).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, asked.requestedPermissions[0]);
+        shadowOf(home).getNextStartedActivityForResult(); // the system's permission dialog
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("com.canhub.cropper.CropImageActivity", crop.getComponent().getClassName());
     }
 
     private ChangePasswordActivity changePassword(String old, String fresh) {
