@@ -40,6 +40,7 @@ class PhoneVerifyOtpActivity : BaseActivity(), ParsedRequestListener<UserLoginAp
     private var btnResendOtp: Button? = null
     private var timer: TextView? = null
     private var btnVerifyOtp: Button? = null
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,12 +86,14 @@ class PhoneVerifyOtpActivity : BaseActivity(), ParsedRequestListener<UserLoginAp
             }
 
             // Called on instant verification or auto-retrieval; when no SMS code is present the
-            // credential is ignored and the user is not signed in.
+            // credential itself signs the user in.
             override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
                 val code = phoneAuthCredential.smsCode
                 if (code != null) {
                     edOtp!!.setText(code)
                     verifyCode(code)
+                } else {
+                    signInWithCredential(phoneAuthCredential)
                 }
             }
 
@@ -135,8 +138,9 @@ class PhoneVerifyOtpActivity : BaseActivity(), ParsedRequestListener<UserLoginAp
         timer!!.visibility = View.VISIBLE
 
         // Counts down 3 minutes with one tick per second and hides the resend button until it
-        // ends. Each onCodeSent starts another timer without cancelling the earlier one.
-        object : CountDownTimer(180000, 1000) {
+        // ends. Each onCodeSent replaces the earlier timer, and the last one stops in onDestroy.
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(180000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Both parts are padded to two digits, e.g. 125000 ms left shows "02:05".
                 val mins: String = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished).rem(60).toString()
@@ -172,8 +176,9 @@ class PhoneVerifyOtpActivity : BaseActivity(), ParsedRequestListener<UserLoginAp
     }
 
     private fun verifyCode(code: String) {
-        // Throws if the user submits a code before onCodeSent has set verificationId.
-        val credential = PhoneAuthProvider.getCredential(verificationId!!, code)
+        // Before onCodeSent has set verificationId there is no sent code to check against.
+        val id = verificationId ?: return
+        val credential = PhoneAuthProvider.getCredential(id, code)
         signInWithCredential(credential)
     }
 
@@ -194,7 +199,13 @@ class PhoneVerifyOtpActivity : BaseActivity(), ParsedRequestListener<UserLoginAp
             mAuth?.signOut()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+    }
+
     override fun onError(error: ANError?) {
         mAuth?.signOut()
+        Toast.makeText(this, error?.message ?: getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
     }
 }

@@ -178,8 +178,8 @@ public class FleteNetworkHelper {
 
     /**
      * Each call replaces the shared progress dialog with one built for the given context, but the
-     * singleton keeps the context it was first created with. Response handlers created after this
-     * call get the new dialog.
+     * singleton keeps the application context of the first call. Response handlers created after
+     * this call get the new dialog.
      */
     public static FleteNetworkHelper getInstance(Context context) {
         dialog = CommonUtils.getProgressDialog(context);
@@ -189,7 +189,7 @@ public class FleteNetworkHelper {
         if (instance != null) {
             return instance;
         }
-        instance = new FleteNetworkHelper(context);
+        instance = new FleteNetworkHelper(context.getApplicationContext());
         return instance;
     }
 
@@ -201,16 +201,16 @@ public class FleteNetworkHelper {
         if (instance != null) {
             return instance;
         }
-        instance = new FleteNetworkHelper(context);
+        instance = new FleteNetworkHelper(context.getApplicationContext());
         return instance;
     }
 
 
-    public void login(boolean email, String emailOrPhone, String password, final ParsedRequestListener completeListener) {
+    public void login(boolean phone, String emailOrPhone, String password, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
-        // When email is false, the value is sent under "email". When it is true, the value is sent
+        // When phone is false, the value is sent under "email". When it is true, the value is sent
         // under "phone".
-        if (!email) {
+        if (!phone) {
             params.put("email", emailOrPhone);
         } else {
             params.put("phone", emailOrPhone);
