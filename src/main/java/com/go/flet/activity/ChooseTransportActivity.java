@@ -64,7 +64,7 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
     /**
      * Only packages with id 4 or 5 are repriced. All others keep the price they already have. The
      * full package list is then sent, and on success the screen goes to the summary and closes. If
-     * the request fails, nothing happens and the screen stays open.
+     * the request fails, a toast says so and the screen stays open.
      */
     private void changePriceOfCustomizePackages() {
         for (int i = 0; i < selectedRequest.getPackages().size(); i++) {
@@ -78,6 +78,7 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
         FleteNetworkHelper.getInstance(ChooseTransportActivity.this).addRequestPackages(selectedRequest, paquetes, true, new ParsedRequestListener<ResponseAddPackage>() {
             @Override
             public void onError(ANError networkError) {
+                Toast.makeText(ChooseTransportActivity.this, R.string.an_error_occurred, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -342,13 +343,13 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
             FleteNetworkHelper.getInstance(this).addRequestWithoutDate(additionalInformation, new ParsedRequestListener<SuccessResponse>() {
                 @Override
                 public void onError(ANError networkError) {
-
+                    Toast.makeText(ChooseTransportActivity.this, R.string.an_error_occurred, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(SuccessResponse successResponse) {
-                    // The dialog stays open, and nothing happens when the status is false or the
-                    // call fails.
+                    // The dialog stays open, and nothing happens when the status is false; a
+                    // failed call shows a toast.
                     if (successResponse.isStatus()) {
                         selectedRequest.setId(successResponse.getResponse());
                         AppController.selectedRequest = selectedRequest;

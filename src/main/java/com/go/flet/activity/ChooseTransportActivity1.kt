@@ -184,17 +184,26 @@ class ChooseTransportActivity1 : BaseActivity() {
                                     })
                             }
 
-                            // A failed upload shows nothing to the user, and the screen stays
-                            // open.
+                            // A failed upload is told to the user, and the screen stays open.
                             override fun onError(anError: ANError) {
+                                Toast.makeText(
+                                    this@ChooseTransportActivity1,
+                                    "Error: Could not update packages.",
+                                    Toast.LENGTH_LONG
+                                ).show()
                             }
                         })
 
 
             }
 
-            // A failed transport update likewise gives no feedback.
+            // A failed transport update is told to the user likewise.
             override fun onError(anError: ANError) {
+                Toast.makeText(
+                    this@ChooseTransportActivity1,
+                    R.string.something_went_wrong,
+                    Toast.LENGTH_LONG
+                ).show()
             }
         })
     }
@@ -303,20 +312,20 @@ class ChooseTransportActivity1 : BaseActivity() {
         override fun onBindViewHolder(holder: TransportViewHolder, position: Int) {
             val transportModel = transportModelList[position]
 
-            // Only the first row gets the purple tint. Because holders are recycled, a holder
-            // reused at another position keeps this tint.
+            // Only the first row gets the purple tint; a holder reused at another position loses
+            // it.
             if (position == 0) {
                 holder.imgTransport.imageTintList = ColorStateList.valueOf(
                     Color.parseColor("#512DA8")
                 )
-            }
+            } else holder.imgTransport.imageTintList = null
 
             holder.imgTransport.setImageResource(transportModel.imageUrl)
             holder.tvTransportName.text = transportModel.transportName
 
-            // The card's normal background is captured while nothing is selected. It is used later
-            // to undo the highlight on rows that are not selected.
-            if (selectedTransport == null)
+            // The card's normal background is captured from the first row bound, before any
+            // highlight. It is used later to undo the highlight on rows that are not selected.
+            if (resetBackground == null)
                 resetBackground = holder.cardView.background
 
 
@@ -328,8 +337,6 @@ class ChooseTransportActivity1 : BaseActivity() {
                     )
 
                 } else {
-                    // If a transport was preselected before any row was bound, resetBackground is
-                    // still null, and the card ends up with no background.
                     holder.cardView.background = resetBackground
                 }
             } else {

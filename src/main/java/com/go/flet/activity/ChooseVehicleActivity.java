@@ -67,7 +67,7 @@ public class ChooseVehicleActivity extends BaseActivity {
         FleteNetworkHelper.getInstance(this).getVehicleCapacities(new ParsedRequestListener() {
             @Override
             public void onError(ANError networkError) {
-
+                Toast.makeText(ChooseVehicleActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -75,13 +75,15 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((SingleLocationViewHolder) holder).bind(requestLocation);
         } else if (holder instanceof MultiLocationViewHolder) {
             ((MultiLocationViewHolder) holder).bind(requestLocation);
-            // Only the last stop gets the end icon and hides the connector. Rows are recycled and
-            // each branch hides views without restoring them, so a reused row can keep the GONE
-            // state from its earlier position.
+            // Only the last stop gets the end icon and hides the connector. Rows are recycled, so
+            // each branch shows again what the other hides.
             if (position == locationList.size() - 1) {
                 ((MultiLocationViewHolder) holder).binding.ivLocationIconEnd.setImageResource(R.drawable.ic_location_end);
+                ((MultiLocationViewHolder) holder).binding.ivLocationIconEnd.setVisibility(View.VISIBLE);
+                ((MultiLocationViewHolder) holder).binding.textView11.setVisibility(View.VISIBLE);
                 ((MultiLocationViewHolder) holder).binding.view.setVisibility(View.GONE);
             } else {
+                ((MultiLocationViewHolder) holder).binding.view.setVisibility(View.VISIBLE);
                 ((MultiLocationViewHolder) holder).binding.ivLocationIconEnd.setVisibility(View.GONE);
                 ((MultiLocationViewHolder) holder).binding.textView11.setVisibility(View.GONE);
             }

@@ -248,11 +248,10 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                     if (consignee != null) {
                         dialog.edNameSurname.setText(consignee.fullName != null ? consignee.fullName : "");
                         dialog.edEmail.setText(selectedDeliveryAddress.consignee.email != null ? selectedDeliveryAddress.consignee.email : "");
-                        // Strips an optional "+" and then one to three leading digits, taking as
-                        // many as it can. The stored number is treated as carrying a country
-                        // prefix, and validation and saving put the picker's code back in front of
-                        // what remains.
-                        dialog.edContact.setText(consignee.phone != null ? consignee.phone.replaceFirst("^\\+?\\d{1,3}", "") : "");
+                        // Strips an optional "+" and then the picker's calling code. The stored
+                        // number is treated as carrying that prefix, and validation and saving put
+                        // the picker's code back in front of what remains.
+                        dialog.edContact.setText(consignee.phone != null ? consignee.phone.replaceFirst("^\\+?" + dialog.countryPicker.getSelectedCountryCode(), "") : "");
                         dialog.edDocumentIdentity.setText(consignee.dni != null ? consignee.dni : "");
                     } else {
                         dialog.edNameSurname.setText("");
@@ -356,7 +355,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
             FleteNetworkHelper.getInstance(requireActivity()).updateRequest(selectedRequest, new ParsedRequestListener<SuccessResponse>() {
                 @Override
                 public void onError(ANError networkError) {
-
+                    Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -373,10 +372,11 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                         // Edit mode saves in a fixed chain: request, then packages, then
                         // additional information, then a re-read of the request. Each step starts
                         // only if the previous one reported status true, and errors stop the chain
-                        // with no message.
+                        // with a toast.
                         FleteNetworkHelper.getInstance(requireActivity()).addRequestPackages(selectedRequest, jsonData,false, new ParsedRequestListener<ResponseAddPackage>() {
                             @Override
                             public void onError(ANError networkError) {
+                                Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -399,6 +399,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
 
                                         @Override
                                         public void onError(ANError networkError) {
+                                            Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
@@ -407,6 +408,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                                                 FleteNetworkHelper.getInstance(requireActivity()).viewRequest(selectedRequest.getId(), new ParsedRequestListener<Request>() {
                                                     @Override
                                                     public void onError(ANError networkError) {
+                                                        Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                                                     }
 
                                                     @Override
@@ -459,7 +461,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
             FleteNetworkHelper.getInstance(requireActivity()).addRequestWithoutDate(mInformation, new ParsedRequestListener<SuccessResponse>() {
                 @Override
                 public void onError(ANError networkError) {
-
+                    Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -681,7 +683,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
             selectedRequest.getPackages().clear();
 
         // Places is initialized by loading the app configuration. On success the method runs again
-        // and then takes the else branch. If loading fails, nothing happens and no picker opens.
+        // and then takes the else branch. If loading fails, a toast says so and no picker opens.
         if (!Places.isInitialized()) {
             AppController.getInstance().getAppConfiguration(new CompleteListener<HashMap<String, String>>() {
                 @Override
@@ -691,7 +693,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
 
                 @Override
                 public void onFailure(String error) {
-
+                    Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -771,10 +773,8 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     dialog.dismiss();
                                     if (selectedRequest != null) {
-                                        selectedRequest = null;
-                                        // selectedRequest is cleared before posting, so the
-                                        // removal event carries null.
                                         GlobalBus.getBus().postSticky(new EventRequestRemoved(selectedRequest));
+                                        selectedRequest = null;
                                         startActivity(new Intent(getActivity(), HomeActivity.class));
                                     }
                                 }
@@ -840,10 +840,12 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                 }
                 if (task.isSuccessful() && task.getResult() != null) {
                     FindCurrentPlaceResponse likelyPlaces = task.getResult();
-                    // Takes the first likelihood only and assumes the list is not empty. The
+                    // Takes the first likelihood only; with none, no source is proposed. The
                     // displayed text is the place's ADDRESS field, while other paths show
                     // extractAddressFromPlace, so the source text can differ in format depending
                     // on how it was chosen.
+                    if (likelyPlaces.getPlaceLikelihoods().isEmpty())
+                        return;
                     startPlace = likelyPlaces.getPlaceLikelihoods().get(0).getPlace();
                     tvSource.setText(startPlace.getAddress());
                     sourceLocation = startPlace.getLatLng();
@@ -1038,25 +1040,27 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
         // Which end a marker belongs to is decided by its title, so marker titles must stay
         // exactly the label_source string for the source marker.
         if (marker.getTitle().equals(getString(R.string.label_source))) {
-            source = getLocation(marker.getPosition().latitude, marker.getPosition().longitude);
+            String dragged = getLocation(marker.getPosition().latitude, marker.getPosition().longitude);
             // A drag that lands on the same text as the other end is rejected before any state
             // changes. The marker stays where it was dropped, but the fields keep their old
             // values.
-            if (tvDestination.getText().toString().equals(source)) {
+            if (tvDestination.getText().toString().equals(dragged)) {
                 Toast.makeText(getActivity(), getString(R.string.label_source_destination_same), Toast.LENGTH_SHORT).show();
                 return;
             }
+            source = dragged;
             // Clearing the place makes the dragged text and coordinates the source of truth for
             // sendRequest.
             startPlace = null;
             sourceLocation = marker.getPosition();
             tvSource.setText(source);
         } else {
-            destination = getLocation(marker.getPosition().latitude, marker.getPosition().longitude);
-            if (tvSource.getText().toString().equals(destination)) {
+            String dragged = getLocation(marker.getPosition().latitude, marker.getPosition().longitude);
+            if (tvSource.getText().toString().equals(dragged)) {
                 Toast.makeText(getActivity(), getString(R.string.label_source_destination_same), Toast.LENGTH_SHORT).show();
                 return;
             }
+            destination = dragged;
             endPlace = null;
             destinationLocation = marker.getPosition();
             tvDestination.setText(destination);

@@ -255,9 +255,9 @@ public class Packages {
     public String getPerPackagePrice() {
         double total;
         double price = this.price;
-        // Round to two decimals first; some locales format with a comma separator
-        String priceText = String.format(Locale.getDefault(),"%.2f", price).replace(",", ".");
-        // Without the comma replacement, parseDouble would throw in locales that print "2,35".
+        // Round to two decimals first, in US format so that parseDouble reads it whatever the
+        // device locale's digits and separator.
+        String priceText = String.format(Locale.US,"%.2f", price);
         price = Double.parseDouble(priceText);
         // A quantityBox of 0 makes the total 0 even when quantity is set.
         total = (price * quantity) * quantityBox ;

@@ -160,17 +160,22 @@ public class FleteNetworkHelper {
         return request;
     }
 
+    private static Cache cache;
+
     /**
-     * GET variant. The params are sent as query parameters rather than in a body.
+     * GET variant. The params are sent as query parameters rather than in a body, through a
+     * client with one HTTP cache kept for the process.
      */
     private ANRequest buildRequestWithCache(HashMap<String, String> params, String url) {
         File cacheDir = new File(AppController.getInstance().getCacheDir(), "http-cache");
         int cacheSize = 50 * 1024 * 1024; // 50 MiB
-        Cache cache = new Cache(cacheDir, cacheSize);
+        if (cache == null)
+            cache = new Cache(cacheDir, cacheSize);
         HashMap<String, String> headers = getDefaultHeaders();
         ANRequest request = AndroidNetworking.get(url)
                 .addQueryParameter(params)
                 .addHeaders(headers)
+                .setOkHttpClient(new OkHttpClient.Builder().cache(cache).build())
                 .setPriority(Priority.HIGH)
                 .build();
         return request;
@@ -1044,8 +1049,8 @@ public class FleteNetworkHelper {
     }
 
     /**
-     * Errors are swallowed and the listener is never told. On success only the "response" string
-     * is passed on. A missing key is caught and logged, with no callback.
+     * On success only the "response" string is passed on. An error, or a reply without that key,
+     * goes to the listener's onError.
      */
     public void getRoute(String requestId, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
@@ -1054,6 +1059,7 @@ public class FleteNetworkHelper {
         deleteRequestRequest.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onError(ANError error) {
+                completeListener.onError(error);
             }
 
             @Override
@@ -1062,7 +1068,7 @@ public class FleteNetworkHelper {
                     String content = response.getString("response");
                     completeListener.onResponse(content);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    completeListener.onError(new ANError(e));
                 }
             }
         });

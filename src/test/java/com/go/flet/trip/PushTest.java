@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.go.flet.AppController;
 import com.go.flet.BackendTest;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends BackendTest {
@@ -178,6 +180,27 @@ public class PushTest extends BackendTest {
                 .filter(i -> "com.cargonam.user.package_modified".equals(i.getAction())).findFirst().get();
         assertEquals(app.getPackageName(), sent.getPackage());
         assertEquals("95.59", sent.getStringExtra("request_total"));
+    }
+
+    @Test
+    public void packageChangeShowsEachPackagesPriceInAPersianLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            service.onMessageReceived(push("package_modified", change().get("packages").toString())
+                    .addData("title", "Packages changed").addData("body", "Your driver changed the packages").build());
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(posted().contentIntent).getSavedIntent()).setup().get();
+            AlertDialog dialog = ReflectionHelpers.getField(home, "currentPackageDialog");
+            RecyclerView rows = dialog.findViewById(R.id.rv_client_packages);
+            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            // Two small boxes at 12.
+            assertEquals(String.format(Locale.getDefault(), "%.2f", 24.0),
+                    ((TextView) rows.getChildAt(0).findViewById(R.id.tv_package_total_price)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
