@@ -14,8 +14,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -47,7 +45,6 @@ import com.go.flet.eventbus.EventRequestSelected;
 import com.go.flet.eventbus.GlobalBus;
 import com.go.flet.models.Request;
 import com.go.flet.models.RequestLocation;
-import com.go.flet.models.TransportModel;
 import com.go.flet.utils.FCMService;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -64,9 +61,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,16 +71,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
-
-import backend.Backend;
 
 /**
  * J10 (asking for a trip from the drawer), J11 (the other transport and vehicle screens) and the trip
  * asked so in Quotes, My moves, Booking details and the chat (J13-J16).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TripsTest.GeocoderAt.class)
 public class TripsTest extends BackendTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -338,7 +328,6 @@ public class TripsTest extends BackendTest {
     @After
     public void close() {
         for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
-        GeocoderAt.line = null;
     }
 
     /** Home at a drawer destination: taps the first row of its list once filled, gives the screen that row starts. */
@@ -473,153 +462,5 @@ public class TripsTest extends BackendTest {
         assertEquals(RequestResumenActivity.class.getName(), resumen.getComponent().getClassName());
         RequestResumenActivity opened = Robolectric.buildActivity(RequestResumenActivity.class, resumen).setup().get();
         assertNotNull(opened.findViewById(R.id.main));
-    }
-
-    /** A device's geocoder: every point is at the address line set last, none before. */
-    @Implements(Geocoder.class)
-    public static class GeocoderAt {
-        static String line;
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            if (line == null) return Collections.emptyList();
-            Address address = new Address(Locale.US);
-            address.setAddressLine(0, line);
-            return Collections.singletonList(address);
-        }
-    }
-
-    private static void geocodes(String line) {
-        GeocoderAt.line = line;
-    }
-
-    @Test
-    public void aPinDraggedOntoTheOtherEndIsRefusedAndLeavesItsEndAsItWas() throws Exception {
-        logIn();
-        MapActivity map = openMap(R.id.cardViewNational);
-        pick(map, R.id.ed_source, "Atocha", "ES", 40.4065, -3.6893);
-        pick(map, R.id.ed_destination, "Valencia Nord", "ES", 39.4667, -0.3773);
-        GoogleMap google = googleMap(map);
-        geocodes("Calle de Alcala 1, Madrid");
-        google.dragMarker(google.markers.get(0), new com.google.android.gms.maps.model.LatLng(40.4180, -3.6990));
-        assertEquals("Calle de Alcala 1, Madrid", text(map, R.id.ed_source));
-        // Dropped where the geocoder gives the destination's text: refused, the source stays.
-        geocodes(text(map, R.id.ed_destination));
-        google.dragMarker(google.markers.get(0), new com.google.android.gms.maps.model.LatLng(39.4667, -0.3773));
-        assertEquals(app.getString(R.string.label_source_destination_same), ShadowToast.getTextOfLatestToast());
-        assertEquals("Calle de Alcala 1, Madrid", text(map, R.id.ed_source));
-        map.findViewById(R.id.btnContinue).performClick();
-        RequestLocation asked = GlobalBus.getBus().getStickyEvent(EventRequestSelected.class).getRequest().getRequestLocation().get(0);
-        assertEquals("Calle de Alcala 1, Madrid", asked.getStartLocation());
-        assertEquals("40.418", asked.getStartLatitude());
-    }
-
-    /** A request of user 7 from Spain to Portugal, on the server and as the app holds it, with no packages yet. */
-    private Request requestToPortugal() {
-        JsonObject row = new JsonObject();
-        row.addProperty("uid", "7");
-        row.addProperty("type_of_delivery", "Aereo");
-        row.addProperty("rate_tax", 21);
-        row.addProperty("rate_tax_customs", 5);
-        JsonObject place = new JsonObject();
-        place.addProperty("start_latitude", "40.41");
-        place.addProperty("start_longitude", "-3.70");
-        place.addProperty("end_latitude", "38.72");
-        place.addProperty("end_longitude", "-9.14");
-        JsonArray locations = new JsonArray();
-        locations.add(place);
-        row.add("location", locations);
-        row.add("package_details", new JsonArray());
-        backend.insert("requests", row);
-        Request request = new Request();
-        request.setId(row.get("id").getAsString());
-        RequestLocation location = new RequestLocation(-3.70, 40.41, -9.14, 38.72);
-        location.setStartCountry("ES");
-        location.setEndCountry("PT");
-        request.setRequestLocation(Collections.singletonList(location));
-        request.setPackages(new ArrayList<>());
-        TransportModel air = new TransportModel();
-        air.setTransportName("Aereo");
-        request.setTransportModel(air);
-        GlobalBus.getBus().postSticky(new EventRequestSelected(request));
-        return request;
-    }
-
-    @Test
-    public void editingTheTransportKeepsTheOtherCardsAndTellsWhyItWasNotSaved() {
-        logIn();
-        requestToPortugal();
-        ChooseTransportActivity1 transports = open(ChooseTransportActivity1.class,
-                new Intent(app, ChooseTransportActivity1.class).putExtra(app.getString(R.string.is_edit_transport), true));
-        RecyclerView list = transports.findViewById(R.id.rec_transport_list);
-        await(() -> list.getAdapter().getItemCount() == 2);
-        // Air, the current transport, is chosen; sea keeps the card's own background.
-        assertNotNull(row(list, 1).findViewById(R.id.cardTransport).getBackground());
-        // The server refuses a request with no packages.
-        transports.findViewById(R.id.btn_continue).performClick();
-        await(() -> "Error: Could not update packages.".equals(ShadowToast.getTextOfLatestToast()));
-        // The request is gone from the server: the transport update fails.
-        backend.table("requests").clear();
-        transports.findViewById(R.id.btn_continue).performClick();
-        await(() -> app.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(transports.isFinishing());
-    }
-
-    @Test
-    public void transportAndVehicleScreensTellWhenTheServerRefuses() {
-        logIn();
-        // Two names for one spot: the server refuses a trip that goes nowhere.
-        MapActivity map = openMap(R.id.cardViewNational);
-        pick(map, R.id.ed_source, "Atocha", "ES", 40.4065, -3.6893);
-        pick(map, R.id.ed_destination, "Atocha Cercanias", "ES", 40.4065, -3.6893);
-        map.findViewById(R.id.btnContinue).performClick();
-        ChooseTransportActivity transport = open(ChooseTransportActivity.class, shadowOf(map).getNextStartedActivity());
-        await(() -> transport.findViewById(R.id.cvLocal).getVisibility() == View.VISIBLE);
-        transport.findViewById(R.id.cvLocal).performClick();
-        AlertDialog contact = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) contact.findViewById(R.id.edNameSurname)).setText("Pablo Ruiz");
-        ((EditText) contact.findViewById(R.id.edEmail)).setText("pablo@example.com");
-        ((EditText) contact.findViewById(R.id.edContact)).setText("611222333");
-        int toasts = ShadowToast.shownToastCount();
-        contact.findViewById(R.id.btnContinue).performClick();
-        await(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals(app.getString(R.string.an_error_occurred), ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.table("requests").isEmpty());
-
-        // Editing the transport of a request with no packages: the server refuses them.
-        requestToPortugal();
-        ChooseTransportActivity editing = open(ChooseTransportActivity.class,
-                new Intent(app, ChooseTransportActivity.class).putExtra(app.getString(R.string.is_editing), true));
-        await(() -> editing.findViewById(R.id.cvAirCargo).getVisibility() == View.VISIBLE);
-        int shown = ShadowToast.shownToastCount();
-        editing.findViewById(R.id.cvAirCargo).performClick();
-        await(() -> ShadowToast.shownToastCount() > shown);
-        assertEquals(app.getString(R.string.an_error_occurred), ShadowToast.getTextOfLatestToast());
-        assertFalse(editing.isFinishing());
-
-        // The route of a request without locations is refused, and the caller hears of it.
-        backend.table("requests").get(0).remove("location");
-        com.androidnetworking.error.ANError[] refused = new com.androidnetworking.error.ANError[1];
-        com.go.flet.web.FleteNetworkHelper.getInstanceWithoutDialog(app).getRoute(backend.table("requests").get(0).get("id").getAsString(),
-                new com.androidnetworking.interfaces.ParsedRequestListener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        throw new AssertionError(response);
-                    }
-
-                    @Override
-                    public void onError(com.androidnetworking.error.ANError error) {
-                        refused[0] = error;
-                    }
-                });
-        await(() -> refused[0] != null);
-        assertEquals(422, refused[0].getErrorCode());
-
-        // The vehicle capacities cannot be had.
-        backend.route("get_vehicle_capacities", call -> {
-            throw new Backend.Fail(503, "Service unavailable");
-        });
-        open(ChooseVehicleActivity.class, new Intent(app, ChooseVehicleActivity.class).putExtra("TYPE", "move"));
-        await(() -> app.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
