@@ -18,8 +18,8 @@ class Lists {
 
     static void register(Backend b) {
         // The app sends uid, is_accepted ("0": requests still waiting for a driver, "1": accepted
-        // ones) and the user's position; it asks no page, so the whole list comes back and no
-        // total_records is given (MovesFragment would otherwise ask again for the same list).
+        // ones) and the user's position, and page (from 1) and limit where it asks one page;
+        // without a page the whole list comes back. total_records counts the whole list.
         // date_search is sent by the app but not used here. Drafts (not published yet, maybe with no
         // date) are not listed.
         b.route("request_list", call -> {
@@ -29,7 +29,14 @@ class Lists {
             for (JsonObject row : b.where("requests", "uid", uid))
                 if (!"0".equals(text(row, "published", "1"))
                         && (accepted == null || accepted.equals(text(row, "is_accepted", "0")))) rows.add(row);
-            return Backend.ok("Requests", Backend.array(rows));
+            int total = rows.size();
+            if (call.get("page") != null) {
+                int limit = Integer.parseInt(call.need("limit")), from = (Integer.parseInt(call.get("page")) - 1) * limit;
+                rows = rows.subList(Math.min(from, total), Math.min(from + limit, total));
+            }
+            JsonObject body = Backend.ok("Requests", Backend.array(rows));
+            body.addProperty("total_records", total);
+            return body;
         });
         b.route("view_request", call -> Backend.ok("Request", ownRequest(b, call, call.need("request_id"))));
         b.route("delete_request", call -> {

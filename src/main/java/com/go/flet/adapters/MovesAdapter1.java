@@ -78,10 +78,8 @@ public class MovesAdapter1 extends RecyclerView.Adapter<MovesAdapter1.MovesViewH
 
     @Override
     public void onBindViewHolder(@NonNull MovesViewHolder holder, final int position) {
-        // Changes the default locale for the whole process on every bind. As a result, the "%.2f"
-        // totals below are formatted with Spanish conventions, e.g. 12.5 becomes "12,50".
+        // The "%.2f" totals below are formatted with Spanish conventions, e.g. 12.5 becomes "12,50".
         Locale spanish = new Locale("es", "ES");
-        Locale.setDefault(spanish);
         if (!isPrevious) {
             final Request request = requests.get(position);
             holder.bind(request);
@@ -97,7 +95,7 @@ public class MovesAdapter1 extends RecyclerView.Adapter<MovesAdapter1.MovesViewH
 
             // Builds text like "<cost label> USD. 12,50". The same text is built again below and
             // overwrites this one.
-            String cost = context.getString(R.string.str_cost) + " " + request.getRequestCurrency() + ". " + String.format(Locale.getDefault(), "%.2f", request.getTotal());
+            String cost = context.getString(R.string.str_cost) + " " + request.getRequestCurrency() + ". " + String.format(spanish, "%.2f", request.getTotal());
             tvTotal.setText(cost);
 
             calendar.setTime(request.getUTCDateTime().getTime());
@@ -119,7 +117,7 @@ public class MovesAdapter1 extends RecyclerView.Adapter<MovesAdapter1.MovesViewH
             holder.itemView.setOnClickListener(listener);
 
             String cost_ = context.getString(R.string.str_cost)
-                    + " " + request.getRequestCurrency() + ". " + String.format(Locale.getDefault(), "%.2f", request.getTotal());
+                    + " " + request.getRequestCurrency() + ". " + String.format(spanish, "%.2f", request.getTotal());
             tvTotal = holder.binding.tvTotal;
             tvTotal.setText(cost_);
             holder.binding.fleteDetails.setVisibility(View.GONE);
@@ -173,7 +171,7 @@ public class MovesAdapter1 extends RecyclerView.Adapter<MovesAdapter1.MovesViewH
                 holder.binding.ivCardPayment.setVisibility(View.VISIBLE);
             }
 
-            String cost = context.getString(R.string.str_cost) + " " + request.getRequestCurrency() + ". " + String.format(Locale.getDefault(), "%.2f", request.getTotal());
+            String cost = context.getString(R.string.str_cost) + " " + request.getRequestCurrency() + ". " + String.format(spanish, "%.2f", request.getTotal());
             tvTotal = holder.binding.tvTotal;
             tvTotal.setText(cost);
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -51,7 +52,7 @@ public class BudgetListFragment extends BaseFragment {
 
             @Override
             public void onError(ANError error) {
-
+                Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -61,16 +62,16 @@ public class BudgetListFragment extends BaseFragment {
     }
 
     /**
-     * A null response keeps the current list. The adapter is created on first load only, and the
-     * empty-state text is shown when no budgets remain.
+     * A null response keeps the current list. The adapter is created on first load only and set
+     * on the list of each new view, and the empty-state text is shown when no budgets remain.
      */
     private void loadBudgetWithResponse(List<Budget> response){
         if (response != null){
             budgets = response;
             if (budgetAdapter == null){
                 budgetAdapter = new BudgetAdapter();
-                rvBudgets.setAdapter(budgetAdapter);
             }
+            rvBudgets.setAdapter(budgetAdapter);
             budgetAdapter.notifyDataSetChanged();
         }
         // This only hides the list when it is empty; an earlier hidden state is never undone here.

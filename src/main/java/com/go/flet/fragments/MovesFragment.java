@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -89,38 +90,39 @@ public class MovesFragment extends BaseFragment {
      */
     private void loadPendingRequests(boolean isLoadMore) {
         if (isLoadMore)
-            FleteNetworkHelper.getInstanceWithoutDialog(getActivity()).getMyRequestList(new ParsedRequestListener<RequestListApi>() {
+            FleteNetworkHelper.getInstanceWithoutDialog(getActivity()).getMyRequestList(currentPage, limit, new ParsedRequestListener<RequestListApi>() {
                 @Override
                 public void onResponse(RequestListApi response) {
-                    // Totals are read only on the first page. Integer division drops a partial
-                    // last page: 25 records with a limit of 10 give 2 pages, not 3.
+                    // Totals are read only on the first page; a partial last page counts as a
+                    // page: 25 records with a limit of 10 give 3 pages.
                     if (currentPage == 1 && response.getTotalRecords() != null) {
                         totalRecords = response.getTotalRecords();
-                        totalPages = totalRecords / limit;
+                        totalPages = (totalRecords + limit - 1) / limit;
                     }
                     loadRequestsWithResponse(false, response.getResponse());
                 }
 
-                // Errors are ignored, so currentPage stays ahead of loadedPage and no further
-                // pages are requested after a failure.
+                // currentPage goes back to the loaded page, so a later scroll asks for it again.
                 @Override
                 public void onError(ANError networkError) {
-
+                    currentPage = loadedPage;
+                    Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             });
         else
-            FleteNetworkHelper.getInstance(getActivity()).getMyRequestList(new ParsedRequestListener<RequestListApi>() {
+            FleteNetworkHelper.getInstance(getActivity()).getMyRequestList(currentPage, limit, new ParsedRequestListener<RequestListApi>() {
                 @Override
                 public void onResponse(RequestListApi response) {
                     if (currentPage == 1 && response.getTotalRecords() != null) {
                         totalRecords = response.getTotalRecords();
-                        totalPages = totalRecords / limit;
+                        totalPages = (totalRecords + limit - 1) / limit;
                     }
                     loadRequestsWithResponse(false, response.getResponse());
                 }
 
                 @Override
                 public void onError(ANError networkError) {
+                    Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             });
     }
@@ -137,12 +139,11 @@ public class MovesFragment extends BaseFragment {
                 fragmentMovesBinding.rvMoves.setAdapter(adapter);
             }
             if (!isOnRequest) {
-                final int previousSize = requests.size();
+                final int previousSize = pendingTrips.size();
+                start = requests.size();
                 requests.addAll(response);
 
-                // Filtering resumes from start, which is set to the last index handled, so that
-                // last item is checked again on the next page and can be added to pendingTrips
-                // twice.
+                // Filtering starts at the first item of the new page.
                 for (int i = start; i < requests.size(); i++) {
                     if (getArguments() == null) {
                         Log.e("**ARG == NULL", requests.get(i).getStatus());
@@ -167,11 +168,9 @@ public class MovesFragment extends BaseFragment {
                             pendingTrips.add(requests.get(i));
                         }
                     }
-                    start = i;
                 }
-                // The notified range is counted in requests, while the adapter shows pendingTrips,
-                // so the two counts can differ when items are filtered out.
-                adapter.notifyItemRangeInserted(previousSize, response.size());
+                // The notified range is counted in pendingTrips, which the adapter shows.
+                adapter.notifyItemRangeInserted(previousSize, pendingTrips.size() - previousSize);
                 loadedPage = currentPage;
             } else {
                 requests = response;
@@ -180,13 +179,16 @@ public class MovesFragment extends BaseFragment {
         }
 
         // The empty state is checked against requests when arguments exist and against
-        // pendingTrips when they do not; once shown, it is never hidden again here.
+        // pendingTrips when they do not; it is hidden again once there are items.
         if (requests.isEmpty() && getArguments() != null) {
             fragmentMovesBinding.tvNoData.setVisibility(View.VISIBLE);
             fragmentMovesBinding.rvMoves.setVisibility(View.GONE);
         } else if (pendingTrips.isEmpty() && getArguments() == null) {
             fragmentMovesBinding.tvNoData.setVisibility(View.VISIBLE);
             fragmentMovesBinding.rvMoves.setVisibility(View.GONE);
+        } else {
+            fragmentMovesBinding.tvNoData.setVisibility(View.GONE);
+            fragmentMovesBinding.rvMoves.setVisibility(View.VISIBLE);
         }
         fragmentMovesBinding.progressBar.hide();
     }
@@ -229,17 +231,18 @@ public class MovesFragment extends BaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRequestRemoved(EventRequestRemoved eventRequestRemoved) {
         Request request = eventRequestRemoved.getRequest();
-        // The index comes from requests but is used to remove from pendingTrips; the two match
-        // only when no item was filtered out.
         int index = requests.indexOf(request);
         if (isPrevious) {
             if (index == -1) {
                 requests.add(0, request);
+                pendingTrips.add(0, request);
                 loadRequestsWithResponse(true, requests);
             }
             return;
         }
 
+        // The adapter shows pendingTrips, so the row is found there.
+        index = pendingTrips.indexOf(request);
         if (index > -1) {
             pendingTrips.remove(index);
             adapter.notifyItemRemoved(index);
@@ -255,6 +258,7 @@ public class MovesFragment extends BaseFragment {
             // mode, any other status not yet listed is added at the top.
             if ("4".equals(request.getStatus()) && index > -1) {
                 requests.remove(index);
+                pendingTrips.remove(request);
                 loadRequestsWithResponse(true, requests);
             }
             return;
@@ -262,6 +266,7 @@ public class MovesFragment extends BaseFragment {
 
         if (!"4".equals(request.getStatus()) && index == -1) {
             requests.add(0, request);
+            pendingTrips.add(0, request);
             loadRequestsWithResponse(true, requests);
         }
     }

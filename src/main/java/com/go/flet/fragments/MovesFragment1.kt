@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.go.flet.R
 import com.go.flet.adapters.MovesAdapter1
@@ -82,6 +83,7 @@ class MovesFragment1 : BaseFragment() {
                 }
 
                 override fun onError(anError: ANError) {
+                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
             }
         )

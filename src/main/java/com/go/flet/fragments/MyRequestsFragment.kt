@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.go.flet.R
 import com.go.flet.activity.SelectDateTimeActivity
@@ -60,6 +61,7 @@ class MyRequestsFragment : BaseFragment() {
         FleteNetworkHelper.getInstance(activity)
             .getMyRequestList(object : ParsedRequestListener<RequestListApi> {
                 override fun onError(anError: ANError) {
+                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onResponse(response: RequestListApi) {

@@ -56,7 +56,8 @@ public class Budget {
 
     /**
      * Shows a round letter avatar as placeholder and error image, and loads the URL over it only
-     * when the URL is non-empty. The username must be non-null and non-empty or charAt(0) throws.
+     * when the URL is non-empty; without a URL the avatar alone is shown. The username must be
+     * non-null and non-empty or charAt(0) throws.
      */
     public static void loadImage(ImageView imageView, String url, String username) {
         int size = 100;
@@ -70,6 +71,8 @@ public class Budget {
                     .placeholder(drawable)
                     .error(drawable)
                     .into(imageView);
+        else
+            imageView.setImageDrawable(drawable);
     }
 
     public void setBudgetAmount(String budgetAmount) {

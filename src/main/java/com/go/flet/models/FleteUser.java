@@ -147,6 +147,8 @@ public class FleteUser {
                     .placeholder(drawable)
                     .error(drawable)
                     .into(imageView);
+        else
+            imageView.setImageDrawable(drawable);
     }
 
     public void setAltitude(String altitude) {

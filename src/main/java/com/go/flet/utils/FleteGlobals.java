@@ -69,8 +69,7 @@ public class FleteGlobals {
     }
 
     /**
-     * Maps a status code to its indicator drawable; canceled and expired share one. HUB_ORIGIN
-     * returns the hub_destine drawable and HUB_DESTINE the hub_origin one.
+     * Maps a status code to its indicator drawable; canceled and expired share one.
      */
     public static int getStatusBackgroundResource(String status){
         switch (status){
@@ -88,9 +87,9 @@ public class FleteGlobals {
             case INTERNATIONAL_TRAFFIC:
                 return R.drawable.ic_circle_status_traffic;
             case HUB_ORIGIN:
-                return R.drawable.ic_circle_status_hub_destine;
-            case HUB_DESTINE:
                 return R.drawable.ic_circle_status_hub_origin;
+            case HUB_DESTINE:
+                return R.drawable.ic_circle_status_hub_destine;
             case IN_ROUTE_DESTINE:
                 return R.drawable.ic_circle_status_hub_in_route_destine;
             default:

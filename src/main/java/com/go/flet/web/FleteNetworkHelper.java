@@ -426,11 +426,20 @@ public class FleteNetworkHelper {
      * Requires a logged-in user, because getLoggedInUser() is dereferenced with no null check.
      */
     public void getMyRequestList(final ParsedRequestListener completeListener) {
+        getMyRequestList(0, 0, completeListener);
+    }
+
+    /** Asks one page of limit requests when page is 1 or more; page 0 asks the whole list. */
+    public void getMyRequestList(long page, long limit, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", AppController.getLoggedInUser().getId());
         params.put("is_accepted", "0");
         params.put("latitude", AppController.getLoggedInUser().getLatitude());
         params.put("longitude", AppController.getLoggedInUser().getLongitude());
+        if (page > 0) {
+            params.put("page", String.valueOf(page));
+            params.put("limit", String.valueOf(limit));
+        }
         ANRequest myRequestListRequest = buildRequest(params, WebConstants.getInstance().URL_REQUEST_LIST);
         myRequestListRequest.getAsObject(RequestListApi.class, new ResponseHandler<RequestListApi>(dialog) {
             @Override

@@ -1,13 +1,19 @@
 package com.go.flet.lists;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.go.flet.R;
 import com.go.flet.activity.BudgetDetailsActivity;
+import com.go.flet.models.Budget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +59,27 @@ public class BudgetsTest extends ListsBase {
         RecyclerView list = list(open(R.id.nav_quotes).requireView(), R.id.rvBudgets, R.id.tvNoData);
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvNoData).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void aDriverWithoutAPictureShowsHisInitial() {
+        RecyclerView list = list(open(R.id.nav_quotes).requireView(), R.id.rvBudgets, R.id.tvNoData);
+        ImageView avatar = row(list, 0).findViewById(R.id.circleImageView2);
+        assertTrue(avatar.getDrawable() instanceof TextDrawable);
+        avatar.setImageDrawable(null);
+        Budget.loadImage(avatar, null, "Dario Chofer");
+        assertTrue(avatar.getDrawable() instanceof TextDrawable);
+    }
+
+    @Test
+    public void theQuotesComeBackWithANewView() {
+        Fragment quotes = open(R.id.nav_quotes);
+        list(quotes.requireView(), R.id.rvBudgets, R.id.tvNoData);
+        // The view goes and comes back, as behind another screen of a back stack; the fragment stays.
+        FragmentManager manager = quotes.getParentFragmentManager();
+        manager.beginTransaction().detach(quotes).commitNow();
+        manager.beginTransaction().attach(quotes).commitNow();
+        RecyclerView list = list(quotes.requireView(), R.id.rvBudgets, R.id.tvNoData);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

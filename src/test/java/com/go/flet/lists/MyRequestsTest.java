@@ -105,7 +105,7 @@ public class MyRequestsTest extends ListsBase {
         assertEquals(2, pack.get("id").getAsInt());
         assertEquals(2, pack.get("quantity").getAsInt());
         assertEquals(29.04, stored.get("total").getAsDouble(), 1e-9);
-        // Back on the detail, the edited request is shown (the list has set a Spanish locale).
+        // Back on the detail, the edited request is shown.
         opened.restart().resume();
         assertTrue(((TextView) detail.findViewById(R.id.tvTotalPackage)).getText().toString().matches(".*24[.,]00"));
     }
