@@ -117,8 +117,10 @@ public class MyMovesTest extends ListsBase {
 
     @Test
     public void pendingRequestsComeInPagesOfTenAndAFailedPageIsAskedAgain() throws Exception {
-        // 21 requests wait for a driver: 10 (not due yet), 11 and 19 copies of 11.
+        // 21 requests wait for a driver: 10 (not due yet), 11 and 19 copies of 11, of which 112
+        // (on the second page) is not due yet either.
         copiesOfRequest11(19);
+        backend.find("requests", "id", "112").addProperty("date_time", "2099-05-20 09:30:00");
         Fragment pending = open(R.id.nav_track_location);
         RecyclerView list = pending.requireView().findViewById(R.id.rv_main);
         await(() -> list.getAdapter() != null);
@@ -133,7 +135,7 @@ public class MyMovesTest extends ListsBase {
         backend.find("users", "id", "1").addProperty("token", "tok-ana");
         await(() -> {
             nudge(list);
-            return list.getAdapter().getItemCount() >= 20 && !list.canScrollVertically(1);
+            return list.getAdapter().getItemCount() >= 19 && !list.canScrollVertically(1);
         });
         // Past the third page, a partial one, nothing more comes.
         for (int i = 0; i < 50; i++) {
@@ -142,10 +144,10 @@ public class MyMovesTest extends ListsBase {
             Thread.sleep(20);
         }
         list(pending.requireView(), R.id.rv_main, R.id.txt_no_moves);
-        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(19, list.getAdapter().getItemCount());
         Set<String> ids = new HashSet<>();
-        for (int i = 0; i < 20; i++) ids.add(((TextView) row(list, i).findViewById(R.id.tvOrderId)).getText().toString());
-        assertEquals(20, ids.size());
+        for (int i = 0; i < 19; i++) ids.add(((TextView) row(list, i).findViewById(R.id.tvOrderId)).getText().toString());
+        assertEquals(19, ids.size());
     }
 
     @Test
