@@ -71,10 +71,8 @@ public class ChatActivity extends BaseActivity {
                 if (data != null && !data.isEmpty()) {
                     suggestionList = data;
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                    // Gap strategy 2 is
-                    // StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS, which lets
-                    // the grid shift chips of uneven width to fill gaps.
-                    staggeredGridLayoutManager.setGapStrategy(2);
+                    // Lets the grid shift chips of uneven width to fill gaps.
+                    staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
                     binding.rvSuggessions.setLayoutManager(staggeredGridLayoutManager);
                     binding.rvSuggessions.setAdapter(new SuggestionAdapter());
                 }
@@ -172,20 +170,18 @@ public class ChatActivity extends BaseActivity {
             // Any holder that is not a sent holder is treated as received, which matches
             // onCreateViewHolder's two branches.
             if (holder instanceof ChatSentViewHolder) {
-                ChatSentViewHolder chatSentViewHolder = (ChatSentViewHolder) holder;
-                chatSentViewHolder.bind(message);
+                ((ChatSentViewHolder) holder).bind(message);
             } else {
-                ChatReceivedViewHolder chatReceivedViewHolder = (ChatReceivedViewHolder) holder;
-                chatReceivedViewHolder.bind(message);
+                ((ChatReceivedViewHolder) holder).bind(message);
             }
         }
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // Every view type other than SENT_ITEM inflates the received layout.
-            if (i == SENT_ITEM) {
+            if (viewType == SENT_ITEM) {
                 ListItemChatSentBinding chatSentBinding = ListItemChatSentBinding.inflate(inflater, parent, false);
                 return new ChatSentViewHolder(chatSentBinding);
             } else {
