@@ -103,10 +103,9 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
         if (selectedRequest.getTransportModel().getTransportName().equals(FleteGlobals.getTypeService(getString(R.string.air_cargo)))) {
 
             // Volumetric weight: the product of the three dimensions divided by 6000. For example,
-            // 60 x 50 x 40 = 120000, and 120000 / 6000 gives 20 units. Despite the name, this is
-            // not cubic feet.
-            double cubicFeet = ( selectedRequest.getPackages().get(position).getLength() *  selectedRequest.getPackages().get(position).getHeight() *  selectedRequest.getPackages().get(position).getWidth()) / 6000d;
-            double priceCubicFeet = cubicFeet * transportPrice;
+            // 60 x 50 x 40 = 120000, and 120000 / 6000 gives 20 units.
+            double volumetricWeight = ( selectedRequest.getPackages().get(position).getLength() *  selectedRequest.getPackages().get(position).getHeight() *  selectedRequest.getPackages().get(position).getWidth()) / 6000d;
+            double volumetricPrice = volumetricWeight * transportPrice;
             double price = selectedRequest.getPackages().get(position).getWeight() * transportPrice;
 
             Packages pack = selectedRequest.getPackages().get(position);
@@ -114,8 +113,8 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
             // The package is charged on whichever is larger, volumetric weight or real weight,
             // each multiplied by the transport price. When the two are equal, the real-weight
             // branch is used.
-            if (priceCubicFeet > price) {
-                pack.setPrice(priceCubicFeet);
+            if (volumetricPrice > price) {
+                pack.setPrice(volumetricPrice);
                 selectedRequest.getPackages().set(position, pack);
             } else {
                 pack.setPrice(price);
@@ -236,8 +235,7 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadTransports() {
-        ChooseTransportActivity $this = this;
-        FleteNetworkHelper.getInstance($this).getTypeTransportByService(new ParsedRequestListener<TypeTransportResponseApi>() {
+        FleteNetworkHelper.getInstance(this).getTypeTransportByService(new ParsedRequestListener<TypeTransportResponseApi>() {
             @Override
             public void onError(ANError networkError) {
                 showNoTransportsAlert(getString(R.string.an_error_occurred));
@@ -375,7 +373,7 @@ public class ChooseTransportActivity extends BaseActivity implements View.OnClic
         binding.cardViewAirCargo.setBackground(resetBackground);
         binding.cardViewBoat.setBackground(resetBackground);
         binding.cardViewLocal.setBackground(resetBackground);
-        ((CardView) v).setBackground(ContextCompat.getDrawable(ChooseTransportActivity.this, R.drawable.drawable_setected_transport));
+        v.setBackground(ContextCompat.getDrawable(ChooseTransportActivity.this, R.drawable.drawable_setected_transport));
         if (v.getId() == R.id.cvLocal) {
             // These prices are fixed in the client: 10 for local and air cargo, 20 for maritime.
             setSelectedTransport(10, FleteGlobals.getTypeService( getString(R.string.local)));
