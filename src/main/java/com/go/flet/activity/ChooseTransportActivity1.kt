@@ -101,8 +101,8 @@ class ChooseTransportActivity1 : BaseActivity() {
                         .setMessage(response.message)
                         .setPositiveButton(
                             "OK"
-                        ) { dialog1: DialogInterface, _: Int ->
-                            dialog1.dismiss()
+                        ) { dialog: DialogInterface, _: Int ->
+                            dialog.dismiss()
                         }
                         .setCancelable(false)
                         .create().show()
@@ -124,11 +124,11 @@ class ChooseTransportActivity1 : BaseActivity() {
                         packageJson,
                         true,
                         object : ParsedRequestListener<ResponseAddPackage> {
-                            override fun onResponse(rap: ResponseAddPackage?) {
-                                if (rap != null && !rap.isStatus) {
+                            override fun onResponse(responseAddPackage: ResponseAddPackage?) {
+                                if (responseAddPackage != null && !responseAddPackage.isStatus) {
                                     Toast.makeText(
                                         this@ChooseTransportActivity1,
-                                        rap.message,
+                                        responseAddPackage.message,
                                         Toast.LENGTH_LONG
                                     ).show()
                                     return
@@ -224,10 +224,10 @@ class ChooseTransportActivity1 : BaseActivity() {
                         // Each name from the server becomes one list item. Names matching foot,
                         // bike or scooter (case ignored) get a price of 10, 10 or 20 and an icon.
                         // Any other name keeps the defaults of TransportModel.
-                        val it = response.response.iterator()
-                        while (it.hasNext()) {
+                        val iterator = response.response.iterator()
+                        while (iterator.hasNext()) {
                             val transportModel = TransportModel()
-                            val transport = it.next()
+                            val transport = iterator.next()
 
                             transportModel.transportName = transport
 
