@@ -166,8 +166,8 @@ public class ChooseVehicleActivity extends BaseActivity {
      * delivered, and selectedRequest is set on the UI thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onRequestSelected(EventRequestSelected request) {
-        selectedRequest = request.getRequest();
+    public void onRequestSelected(EventRequestSelected event) {
+        selectedRequest = event.getRequest();
 
         // The route is looked up by the request id, and the reply string is then parsed by
         // ParserTask.
@@ -180,9 +180,7 @@ public class ChooseVehicleActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Object response) {
-                        String data = (String) response;
-                        ChooseVehicleActivity.ParserTask parserTask = new ChooseVehicleActivity.ParserTask();
-                        parserTask.execute(data);
+                        new ParserTask().execute((String) response);
                     }
                 });
 
