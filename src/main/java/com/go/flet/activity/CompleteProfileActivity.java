@@ -37,9 +37,7 @@ public class CompleteProfileActivity extends BaseActivity implements View.OnClic
      * Text made only of spaces counts as empty.
      */
     boolean isEmpty(EditText editText) {
-        String string = editText.getText().toString().trim();
-
-        return TextUtils.isEmpty(string);
+        return TextUtils.isEmpty(editText.getText().toString().trim());
     }
 
     @Override

@@ -32,9 +32,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     boolean isEmpty(EditText editText) {
-        String string = editText.getText().toString().trim();
-
-        return TextUtils.isEmpty(string);
+        return TextUtils.isEmpty(editText.getText().toString().trim());
     }
 
     @Override

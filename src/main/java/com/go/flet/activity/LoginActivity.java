@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity implements ParsedRequestListener
         // Toggles between phone and email entry; the field text is cleared on each switch so a
         // value typed in one mode is never validated in the other.
         tvPhoneOrEmail.setOnClickListener(v -> {
-            if (!isPhoneOrEmail) {
+            if (!isPhone) {
                 etEmailOrPhone.setInputType(InputType.TYPE_CLASS_PHONE);
                 tvPhoneOrEmail.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.phone, 0, 0, 0);
                 etEmailOrPhone.setHint(getString(R.string.phone));
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity implements ParsedRequestListener
                 countryCodePicker.setDefaultCountryUsingNameCode("VE");
                 countryCodePicker.resetToDefaultCountry();
                 tvPhoneOrEmail.setText(getString(R.string.use_email));
-                isPhoneOrEmail = true;
+                isPhone = true;
             } else {
                 etEmailOrPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 tvPhoneOrEmail.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_message, 0, 0, 0);
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity implements ParsedRequestListener
                 textInputLayoutEmailOrPhone.setHint(getString(R.string.email_address));
                 tvPhoneOrEmail.setText(getString(R.string.use_phone));
                 countryCodePicker.setVisibility(View.GONE);
-                isPhoneOrEmail = false;
+                isPhone = false;
             }
         });
 
@@ -329,8 +329,7 @@ public class LoginActivity extends BaseActivity implements ParsedRequestListener
     }
 
     boolean isEmpty(EditText text) {
-        CharSequence str = text.getText().toString();
-        return TextUtils.isEmpty(str);
+        return TextUtils.isEmpty(text.getText().toString());
     }
 
     /**
@@ -392,7 +391,7 @@ public class LoginActivity extends BaseActivity implements ParsedRequestListener
         }
     }
 
-   private boolean isPhoneOrEmail = false;
+   private boolean isPhone = false;
     /**
      * Checks run in order: empty identifier, empty password, then email format only in email mode.
      * Phone numbers are sent as "+", the country code and the digits, e.g. code 58 and
@@ -400,24 +399,24 @@ public class LoginActivity extends BaseActivity implements ParsedRequestListener
      */
     void validateInputs() {
         if (isEmpty(etEmailOrPhone)) {
-            if (!isPhoneOrEmail) {
+            if (!isPhone) {
                 etEmailOrPhone.setError(getString(R.string.email_required_));
             } else {
                 etEmailOrPhone.setError(getString(R.string.phone_required));
             }
         } else if (isEmpty(etPassword)) {
             tiPassword.setError(getString(R.string.password_length));
-        } else if (!isEmail(etEmailOrPhone) && !isPhoneOrEmail) {
+        } else if (!isEmail(etEmailOrPhone) && !isPhone) {
             etEmailOrPhone.setError(getString(R.string.invalid_email));
         } else {
 
-            String emailOrPhone = (isPhoneOrEmail)?
+            String emailOrPhone = (isPhone)?
                     "+" + countryCodePicker.getSelectedCountryCode() + etEmailOrPhone.getText().toString().trim()
                     : etEmailOrPhone.getText().toString().trim();
 
             tiPassword.setError(null);
           Log.d("***login", "call Api llamado");
-          FleteNetworkHelper.getInstance(this).login(isPhoneOrEmail, emailOrPhone,
+          FleteNetworkHelper.getInstance(this).login(isPhone, emailOrPhone,
                 etPassword.getText().toString().trim(), new ParsedRequestListener<UserLoginApi>() {
                     @Override
                     public void onError(ANError error) {
