@@ -107,8 +107,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
 
     @SuppressLint("SetTextI18n")
     private void showRequestedPackages(RecyclerView rvPackages, List<Packages> packages, @Nullable TextView tvPackageTotal) {
-        RequestPackageAdapter adapter = new RequestPackageAdapter(packages);
-        rvPackages.setAdapter(adapter);
+        rvPackages.setAdapter(new RequestPackageAdapter(packages));
         if (tvPackageTotal != null)
             calculateAndShowPackageTotal(packages, tvPackageTotal);
     }
@@ -266,20 +265,20 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
             // Posting defers the view lookups until after the navigation callback returns. The
             // null check still covers the case where the home views are absent.
             new Handler(Looper.getMainLooper()).post(() -> {
-                CardView cardView = findViewById(R.id.fab_request_pickup);
-                CardView cardView1 = findViewById(R.id.fab_request_house_hold);
-                TextView textView = findViewById(R.id.tv_national_availability);
-                if (cardView != null && cardView1 != null && textView != null) {
+                CardView cvRequestPickup = findViewById(R.id.fab_request_pickup);
+                CardView cvRequestHouseHold = findViewById(R.id.fab_request_house_hold);
+                TextView tvAvailability = findViewById(R.id.tv_national_availability);
+                if (cvRequestPickup != null && cvRequestHouseHold != null && tvAvailability != null) {
                     if (destination.getId() == R.id.nav_home) {
-                        cardView.setVisibility(View.VISIBLE);
-                        cardView1.setVisibility(View.VISIBLE);
+                        cvRequestPickup.setVisibility(View.VISIBLE);
+                        cvRequestHouseHold.setVisibility(View.VISIBLE);
                         // Re-applies country availability, because the label may have been hidden
                         // while on another destination.
                         checkNationalServiceAvailability();
                     } else {
-                        cardView.setVisibility(View.GONE);
-                        cardView1.setVisibility(View.GONE);
-                        textView.setVisibility(View.GONE);
+                        cvRequestPickup.setVisibility(View.GONE);
+                        cvRequestHouseHold.setVisibility(View.GONE);
+                        tvAvailability.setVisibility(View.GONE);
                     }
                 }
 
@@ -360,9 +359,9 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
         CardView cvNationalServicce = findViewById(R.id.fab_request_house_hold);
         TextView tvAvailability = findViewById(R.id.tv_national_availability);
         if (cvNationalServicce != null && tvAvailability != null) {
-            String isCountryAvailable = Preferences.getInstance().getValue(getApplicationContext(), getString(R.string.key_country_code), "1");
-            short ava = Short.valueOf(isCountryAvailable);
-            if (ava == 0) {
+            String countryAvailability = Preferences.getInstance().getValue(getApplicationContext(), getString(R.string.key_country_code), "1");
+            short availability = Short.valueOf(countryAvailability);
+            if (availability == 0) {
                 if (cvNationalServicce != null && tvAvailability != null) {
                     tvAvailability.setText("Pronto Disponible");
                     tvAvailability.setVisibility(View.VISIBLE);
@@ -607,18 +606,18 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
             return;
 
         // Created up front but used only by the request cases, inside the async callback.
-        Intent tripDetailsActivity = new Intent(this, TripDetailsActivity.class);
+        Intent tripDetailsIntent = new Intent(this, TripDetailsActivity.class);
 
         switch (dataKey) {
             case "new_message":
-                Intent cIntent = new Intent(this, ChatActivity.class);
-                cIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent chatIntent = new Intent(this, ChatActivity.class);
+                chatIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // data_value must be JSON for a MessageNotification with a user. Otherwise parsing
                 // or getUser() fails.
                 MessageNotification messageNotification = new Gson().fromJson(dataValue, MessageNotification.class);
-                cIntent.putExtra("user", messageNotification.getUser().toString());
-                cIntent.putExtra("request_id", messageNotification.getRequest_id());
-                startActivity(cIntent);
+                chatIntent.putExtra("user", messageNotification.getUser().toString());
+                chatIntent.putExtra("request_id", messageNotification.getRequest_id());
+                startActivity(chatIntent);
                 break;
             case "package_modified":
                 String pmTitle = intent.getStringExtra("title");
@@ -645,7 +644,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
                             @Override
                             public void onResponse(Request request) {
                                 navController.navigate(R.id.nav_trips);
-                                startActivity(tripDetailsActivity.putExtra("request", request.toString()));
+                                startActivity(tripDetailsIntent.putExtra("request", request.toString()));
                             }
                         });
                 break;
@@ -690,9 +689,9 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
         Preferences.getInstance().remove(this, "pending_package_modified_request_total");
         // The request ID is taken from the first package, so data must decode to a non-empty list.
         // An empty list throws IndexOutOfBoundsException.
-        List<Packages> packagess = new Gson().fromJson(data, new TypeToken<List<Packages>>(){}.getType());
-        String requestId = packagess.get(0).getRequestId();
-        showConfirmPackageDialog(packagess, requestId, title, body, requestTotal);
+        List<Packages> packages = new Gson().fromJson(data, new TypeToken<List<Packages>>(){}.getType());
+        String requestId = packages.get(0).getRequestId();
+        showConfirmPackageDialog(packages, requestId, title, body, requestTotal);
     }
 
     private void showConfirmPackageDialog(List<Packages> packages, String requestId, String title, String body, String requestTotal) {
@@ -890,13 +889,12 @@ public class HomeActivity extends AppCompatActivity implements ServiceConnection
 
         @Override
         public void onBindViewHolder(@NonNull PackageViewHolder holder, int position) {
-            Packages packages = packagesList.get(position);
-            holder.tvPackageName.setText(packages.getPackageName());
-            String priceFormat = String.format(Locale.getDefault(), "%.2f", packages.getPrice());
-            holder.tvPackagePriceQuantity.setText(String.valueOf(packages.getQuantity()));
+            Packages pack = packagesList.get(position);
+            holder.tvPackageName.setText(pack.getPackageName());
+            holder.tvPackagePriceQuantity.setText(String.valueOf(pack.getQuantity()));
             // Shows the per-package price text as supplied by the model, not a value computed
             // here.
-            holder.tvPerPackageTotalPrice.setText(packages.getPerPackagePrice());
+            holder.tvPerPackageTotalPrice.setText(pack.getPerPackagePrice());
         }
 
         @NonNull
