@@ -97,12 +97,12 @@ public class IntroActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -218,8 +218,8 @@ public class IntroActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
-            return view == o;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         @Override
@@ -234,10 +234,9 @@ public class IntroActivity extends BaseActivity {
             imageView.setImageResource(images[position]);
             description.setText(intro[position]);
 
-            ViewPager vp = (ViewPager) container;
             // Each page is added at index 0; the pager matches pages to views through
             // isViewFromObject, not by child order.
-            vp.addView(view, 0);
+            container.addView(view, 0);
 
             return view;
         }
@@ -245,9 +244,7 @@ public class IntroActivity extends BaseActivity {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 
-            ViewPager vp = (ViewPager) container;
-            View view = (View) object;
-            vp.removeView(view);
+            container.removeView((View) object);
         }
 
 
