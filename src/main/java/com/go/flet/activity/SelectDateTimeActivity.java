@@ -55,9 +55,9 @@ public class SelectDateTimeActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         tvDate.setOnClickListener(v -> {
-            datePickerDialog = new DatePickerDialog(SelectDateTimeActivity.this, R.style.DialogTheme, (datePicker, i, i1, i2) -> {
+            datePickerDialog = new DatePickerDialog(SelectDateTimeActivity.this, R.style.DialogTheme, (datePicker, year, month, dayOfMonth) -> {
                 // Only the date fields change here; hour and minute already in calendar are kept.
-                calendar.set(i, i1, i2);
+                calendar.set(year, month, dayOfMonth);
                 // Formats in the device zone, then switches the shared DateTimeUtils zone back to
                 // "UTC" because other callers rely on that default.
                 DateTimeUtils.setTimeZone(TimeZone.getDefault().getID());
@@ -72,10 +72,10 @@ public class SelectDateTimeActivity extends BaseActivity {
         });
 
         tvTime.setOnClickListener(v -> {
-            timePickerDialog = new TimePickerDialog(SelectDateTimeActivity.this, R.style.TimePickerDialogTheme, (timePicker, i, i1) -> {
+            timePickerDialog = new TimePickerDialog(SelectDateTimeActivity.this, R.style.TimePickerDialogTheme, (timePicker, hourOfDay, minute) -> {
                 calendar.setTime(calendar.getTime());
-                calendar.set(Calendar.HOUR_OF_DAY, i);
-                calendar.set(Calendar.MINUTE, i1);
+                calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                calendar.set(Calendar.MINUTE, minute);
                 // Unlike the date picker, the zone is not reset to "UTC" after formatting here.
                 DateTimeUtils.setTimeZone(TimeZone.getDefault().getID());
                 tvTime.setText(
@@ -98,8 +98,7 @@ public class SelectDateTimeActivity extends BaseActivity {
             } else {
 
                 Date stampSelectedTime = calendar.getTime();
-                Calendar calendarCurrentInstace = Calendar.getInstance(TimeZone.getDefault());
-                Date currentTimeStamp = calendarCurrentInstace.getTime();
+                Date currentTimeStamp = Calendar.getInstance(TimeZone.getDefault()).getTime();
 
                 boolean isSchedule = isEditSchedule ||
                         getIntent().getBooleanExtra(getString(R.string.is_instant_schedule), false);
