@@ -166,12 +166,10 @@ public class SignUpActivity extends BaseActivity {
         if (passwordVal.length() > 20) {
             return false;
         }
-        String checkPassword = ".*" + "[A-Z]" + ".*";
-        if (!passwordVal.matches(checkPassword)) {
+        if (!passwordVal.matches(".*[A-Z].*")) {
             return false;
         }
-        String checkNumber = ".*" + "[0-9]" + ".*";
-        if (!passwordVal.matches(checkNumber)) {
+        if (!passwordVal.matches(".*[0-9].*")) {
             return false;
         }
 
@@ -181,11 +179,11 @@ public class SignUpActivity extends BaseActivity {
     /**
      * Allows only letters, digits and ! @ # $, 8 to 24 characters; null or empty returns false.
      */
-    public static boolean isValidPassword(String passwort) {
+    public static boolean isValidPassword(String password) {
         Pattern pattern;
         String PASSWORD_PATTERN = "[a-zA-Z0-9\\!\\@\\#\\$]{8,24}";
         pattern = Pattern.compile(PASSWORD_PATTERN);
-        return !TextUtils.isEmpty(passwort) && pattern.matcher(passwort).matches();
+        return !TextUtils.isEmpty(password) && pattern.matcher(password).matches();
     }
 
     /**
@@ -193,9 +191,9 @@ public class SignUpActivity extends BaseActivity {
      * digits-only pattern; any space or dash in the input makes it fail.
      */
     private boolean phoneValidation(EditText etPhone) {
-        String getingPhoneNumber = "+" + countryCodePicker.getSelectedCountryCode() + etPhone.getText().toString().trim();
+        String phoneNumber = "+" + countryCodePicker.getSelectedCountryCode() + etPhone.getText().toString().trim();
         String regexStr = "^\\+(?:[0-9]?[0-9]){6,8}[0-9]$";
-        return new Regex(regexStr).matches(getingPhoneNumber);
+        return new Regex(regexStr).matches(phoneNumber);
     }
 
     /**
@@ -217,9 +215,9 @@ public class SignUpActivity extends BaseActivity {
     void signUp() {
         FleteNetworkHelper.getInstance(this).signUp(user, etPassword.getText().toString().trim(), new ParsedRequestListener<UserLoginApi>() {
             @Override
-            public void onResponse(UserLoginApi user) {
-                if (user.isStatus()) {
-                    startActivity(new Intent(SignUpActivity.this, VerifyOtpActivity.class).putExtra("userTemp", user.getUser().toString()));
+            public void onResponse(UserLoginApi response) {
+                if (response.isStatus()) {
+                    startActivity(new Intent(SignUpActivity.this, VerifyOtpActivity.class).putExtra("userTemp", response.getUser().toString()));
                     finish();
                 }
             }
@@ -228,8 +226,6 @@ public class SignUpActivity extends BaseActivity {
             public void onError(ANError networkError) {
                 //method when error occurred in sending request
                 if (networkError.getErrorCode() == 406) {
-                    // This reads the email from the field user, not from the callback parameter,
-                    // which shadows it only inside onResponse.
                     startActivity(new Intent(SignUpActivity.this, VerifyOtpActivity.class).putExtra("onlyVerify", true).putExtra("email", user.getEmail()));
                     finish();
                 } else {
