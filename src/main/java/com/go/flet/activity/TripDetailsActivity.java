@@ -98,7 +98,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
     private PaymentSheet.CustomerConfiguration customerConfiguration;
     private String publicKey;
     private String keySecret;
-    private String cusoterID;
+    private String customerID;
     private String taxCalculation;
     private String paymentID;
     private ApiRestClient apiClient; // Utilizar Retrofit para API de pagos exclusivamente
@@ -167,7 +167,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                 if (result.isSuccessful()) {
                     if (result.body() != null) {
                         StripeTokenResponse stripeApiResponse = result.body();
-                        cusoterID = stripeApiResponse.getResponse().getCustomerID();
+                        customerID = stripeApiResponse.getResponse().getCustomerID();
                         paymentIntentClientSecret = stripeApiResponse.getResponse().getClientSecret();
                         keySecret = stripeApiResponse.getResponse().getKeySecret();
                         publicKey = stripeApiResponse.getResponse().getPublicKey();
@@ -175,7 +175,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                         paymentID = stripeApiResponse.getResponse().getPaymentID();
                         // Builds the customer configuration from the customer id and the ephemeral
                         // key returned by the backend.
-                        customerConfiguration = new PaymentSheet.CustomerConfiguration(cusoterID, keySecret);
+                        customerConfiguration = new PaymentSheet.CustomerConfiguration(customerID, keySecret);
                         // The publishable key must be set before the sheet is presented, so init
                         // happens first, then presentPaymentSheet.
                         PaymentConfiguration.init(getApplicationContext(), publicKey);
@@ -333,8 +333,8 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
             selectedRating = String.valueOf(rating);
         });
         builder.setView(dialogRatingBinding.getRoot())
-                .setPositiveButton(R.string.rate, (dialog1, which) -> {
-                    dialog1.dismiss();
+                .setPositiveButton(R.string.rate, (dialogInterface, which) -> {
+                    dialogInterface.dismiss();
                     if (selectedRating != null) {
                         User selectedUser = selectedRequest.getRequestFleters().getUser();
                         FleteNetworkHelper.getInstance(this).rateUser(selectedUser.getId(),
@@ -354,7 +354,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                                 });
                     }
                 })
-                .setNegativeButton(R.string.title_cancel, (dialog12, which) -> dialog12.dismiss()).create().show();
+                .setNegativeButton(R.string.title_cancel, (dialogInterface, which) -> dialogInterface.dismiss()).create().show();
     }
 
     private void subscribeForAblyEvents() {
@@ -744,10 +744,10 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         public void onReceive(Context context, Intent intent) {
 
             if (intent.hasExtra("request")){
-                String stringNotify = intent.getStringExtra("request");
+                String requestId = intent.getStringExtra("request");
                 // The broadcast extra is a request id, not the JSON used by the "request" intent
                 // extra in onCreate.
-                refreshTripData(stringNotify);
+                refreshTripData(requestId);
             }
         }
     };
@@ -972,7 +972,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                     // Coordinates are kept as integers scaled by 1E5 and summed across points, so
                     // a running lat of 3852000 becomes 38.52 degrees; the first point is relative
                     // to zero.
-                    LatLng p = new LatLng((((double) lat / 1E5)), (((double) lng / 1E5)));
+                    LatLng p = new LatLng(lat / 1E5, lng / 1E5);
                     poly.add(p);
                 }
             } catch (RuntimeException exception) {
@@ -1059,8 +1059,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                             Log.e("animator before reset", "" + animator);
                             animator.reset();
                             Log.e("animator after reset", "" + animator);
-                            Handler handler = new Handler();
-                            handler.post(animator);
+                            new Handler().post(animator);
                             // Same hand-off as in run(): the start point advances only after the
                             // first camera animation completes, and onCancel leaves lastLocation
                             // unchanged so the animation is not started; the next location
@@ -1173,7 +1172,6 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
 
                 start = SystemClock.uptimeMillis();
 
-                LatLng begin = getBeginLatLng();
                 LatLng end = getEndLatLng();
 
                 float bearing = currentLocation.getBearing();
@@ -1197,8 +1195,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                                 // The copy posted below on mHandler is replaced, so one
                                 // copy of this runnable runs.
                                 mHandler.removeCallbacks(animator);
-                                Handler handler = new Handler();
-                                handler.post(animator);
+                                new Handler().post(animator);
                                 // lastLocation only catches up to currentLocation once the camera
                                 // move finishes; until then the animation keeps using the older
                                 // starting point.
