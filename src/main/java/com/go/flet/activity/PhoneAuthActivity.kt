@@ -225,8 +225,7 @@ class PhoneAuthActivity : BaseActivity() {
      * Whitespace-only input counts as empty.
      */
     fun isEmpty(text: EditText): Boolean{
-        val value = text.text.toString().trim()
-        return value.isEmpty()
+        return text.text.toString().trim().isEmpty()
     }
 
     /**
@@ -235,8 +234,8 @@ class PhoneAuthActivity : BaseActivity() {
      * passes.
      */
     private fun phoneValidation(num: String): Boolean{
-        val myRegex = Regex("^\\+(?:[0-9]?[0-9]){6,8}[0-9]\$")
-        return num.matches(myRegex)
+        val phonePattern = Regex("^\\+(?:[0-9]?[0-9]){6,8}[0-9]\$")
+        return num.matches(phonePattern)
     }
 
     /**
@@ -245,8 +244,8 @@ class PhoneAuthActivity : BaseActivity() {
      */
     private fun validPassword(et: EditText): Boolean{
         val value = et.text.toString().trim()
-        val myRegex = Regex("[A-Z]")
-        val isNum = Regex("[0-9]")
-        return (value.length in 8..20) && value.contains(myRegex) && value.contains(isNum) }
+        val capital = Regex("[A-Z]")
+        val digit = Regex("[0-9]")
+        return (value.length in 8..20) && value.contains(capital) && value.contains(digit) }
 
 }

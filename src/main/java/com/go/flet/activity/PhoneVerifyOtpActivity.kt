@@ -79,9 +79,9 @@ class PhoneVerifyOtpActivity : BaseActivity(), ParsedRequestListener<UserLoginAp
      */
     private val mCallBack: PhoneAuthProvider.OnVerificationStateChangedCallbacks =
         object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-            override fun onCodeSent(s: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
-                super.onCodeSent(s, forceResendingToken)
-                verificationId = s
+            override fun onCodeSent(id: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
+                super.onCodeSent(id, forceResendingToken)
+                verificationId = id
                 startTimer()
             }
 
@@ -183,8 +183,7 @@ class PhoneVerifyOtpActivity : BaseActivity(), ParsedRequestListener<UserLoginAp
     }
 
     fun isEmpty(text: EditText): Boolean{
-        val value = text.text.toString()
-        return value.isEmpty()
+        return text.text.toString().isEmpty()
     }
 
     override fun onResponse(response: UserLoginApi?) {

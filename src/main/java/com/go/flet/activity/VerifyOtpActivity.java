@@ -150,9 +150,9 @@ public class VerifyOtpActivity extends BaseActivity {
         timer.setVisibility(View.VISIBLE);
         new CountDownTimer(180000, 1000) {
             @Override
-            public void onTick(long l) {
-                String min = String.valueOf((TimeUnit.MILLISECONDS.toMinutes(l) % 60));
-                String sec = String.valueOf((TimeUnit.MILLISECONDS.toSeconds(l) % 60));
+            public void onTick(long millisUntilFinished) {
+                String min = String.valueOf((TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60));
+                String sec = String.valueOf((TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60));
                 if (min.length() == 1) {
                     if (sec.length() == 1) {
                         timer.setText(String.format("0%s:0%s", min, sec));
