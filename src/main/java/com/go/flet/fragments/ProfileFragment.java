@@ -132,10 +132,9 @@ public class ProfileFragment extends BaseFragment {
         cropImageOptions.fixAspectRatio = true;
         cropImageOptions.activityMenuIconColor = R.color.app_color;
         cropImageOptions.activityTitle = getString(R.string.crop);
-        cropImageOptions.toolbarColor = 2131099706;
+        cropImageOptions.toolbarColor = R.color.crop_toolbar_color;
         cropImageOptions.cropMenuCropButtonTitle = getString(R.string.select_image);
-        CropImageContractOptions cropImageContractOptionsBuilder = new CropImageContractOptions(null, cropImageOptions);
-        cropImage.launch(cropImageContractOptionsBuilder);
+        cropImage.launch(new CropImageContractOptions(null, cropImageOptions));
     }
 
     @Override
@@ -145,16 +144,16 @@ public class ProfileFragment extends BaseFragment {
         profileBinding.setUser(user);
         View view = profileBinding.getRoot();
         checkIfItIsFacebookOrGoogle();
-        profileBinding.btnChangePassword.setOnClickListener(view1 -> startActivity(new Intent(getActivity(), ChangePasswordActivity.class)));
-        profileBinding.ivProfileImage.setOnClickListener(viewS -> {
+        profileBinding.btnChangePassword.setOnClickListener(v -> startActivity(new Intent(getActivity(), ChangePasswordActivity.class)));
+        profileBinding.ivProfileImage.setOnClickListener(v -> {
             checkCameraPermission();
 
         });
-        profileBinding.titleprofile.setOnClickListener(viewD -> {
+        profileBinding.titleprofile.setOnClickListener(v -> {
             checkCameraPermission();
 
         });
-        profileBinding.btnSave.setOnClickListener(view12 -> {
+        profileBinding.btnSave.setOnClickListener(v -> {
             // Mutates the shared logged-in User in place before upload, so local state changes
             // even if the request fails.
             Runnable r = () -> {
