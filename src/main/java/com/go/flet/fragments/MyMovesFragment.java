@@ -39,7 +39,7 @@ public class MyMovesFragment extends BaseFragment {
 
         // The fragments are created eagerly and handed out by getItem, so the pager receives the
         // same instances each time rather than creating new ones.
-        viewPager.setAdapter(new MovesFragmentAdapter(getChildFragmentManager(), 1));
+        viewPager.setAdapter(new MovesFragmentAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
         tabLayout.setupWithViewPager(viewPager);
         return view;
     }
