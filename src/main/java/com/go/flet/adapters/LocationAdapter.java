@@ -126,9 +126,9 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     static class MultiLocationViewHolder extends RecyclerView.ViewHolder {
         ListItemMultipleLocationBinding binding;
 
-        MultiLocationViewHolder(@NonNull ListItemMultipleLocationBinding listItemTripsBinding) {
-            super(listItemTripsBinding.getRoot());
-            binding = listItemTripsBinding;
+        MultiLocationViewHolder(@NonNull ListItemMultipleLocationBinding listItemMultipleLocationBinding) {
+            super(listItemMultipleLocationBinding.getRoot());
+            binding = listItemMultipleLocationBinding;
         }
 
         void bind(RequestLocation requestLocation) {
