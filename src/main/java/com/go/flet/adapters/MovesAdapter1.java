@@ -116,19 +116,17 @@ public class MovesAdapter1 extends RecyclerView.Adapter<MovesAdapter1.MovesViewH
             LocationAdapter adapter = new LocationAdapter(request.getRequestLocation(), context, listener);
             holder.itemView.setOnClickListener(listener);
 
-            String cost_ = context.getString(R.string.str_cost)
+            String totalText = context.getString(R.string.str_cost)
                     + " " + request.getRequestCurrency() + ". " + String.format(spanish, "%.2f", request.getTotal());
             tvTotal = holder.binding.tvTotal;
-            tvTotal.setText(cost_);
+            tvTotal.setText(totalText);
             holder.binding.fleteDetails.setVisibility(View.GONE);
 
 
             // getPaid() returns a Boolean; a null value throws on unboxing. Exactly one of the two
             // payment icons is visible.
-            int visibility = request.getPaid() ? View.VISIBLE : View.GONE;
-            int visibility1 = !request.getPaid() ? View.VISIBLE : View.GONE;
-            holder.binding.ivCardPayment.setVisibility(visibility);
-            holder.binding.ivCardPaymentPend.setVisibility(visibility1);
+            holder.binding.ivCardPayment.setVisibility(request.getPaid() ? View.VISIBLE : View.GONE);
+            holder.binding.ivCardPaymentPend.setVisibility(!request.getPaid() ? View.VISIBLE : View.GONE);
         } else {
             final Request request = requests.get(position);
             holder.bind(request);
@@ -154,8 +152,8 @@ public class MovesAdapter1 extends RecyclerView.Adapter<MovesAdapter1.MovesViewH
 
             holder.binding.ivPhone.setOnClickListener(view -> {
                 Intent i = new Intent(Intent.ACTION_DIAL);
-                String p = "tel:" + request.getRequestFleters().getUser().getPhone();
-                i.setData(Uri.parse(p));
+                String phoneUrl = "tel:" + request.getRequestFleters().getUser().getPhone();
+                i.setData(Uri.parse(phoneUrl));
                 context.startActivity(i);
             });
 
@@ -175,10 +173,8 @@ public class MovesAdapter1 extends RecyclerView.Adapter<MovesAdapter1.MovesViewH
             tvTotal = holder.binding.tvTotal;
             tvTotal.setText(cost);
 
-            int visibility = request.getPaid() ? View.VISIBLE : View.GONE;
-            int visibility1 = !request.getPaid() ? View.VISIBLE : View.GONE;
-            holder.binding.ivCardPayment.setVisibility(visibility);
-            holder.binding.ivCardPaymentPend.setVisibility(visibility1);
+            holder.binding.ivCardPayment.setVisibility(request.getPaid() ? View.VISIBLE : View.GONE);
+            holder.binding.ivCardPaymentPend.setVisibility(!request.getPaid() ? View.VISIBLE : View.GONE);
 
             holder.itemView.setOnClickListener(listener);
         }
@@ -206,9 +202,9 @@ public class MovesAdapter1 extends RecyclerView.Adapter<MovesAdapter1.MovesViewH
     public class MovesViewHolder extends RecyclerView.ViewHolder {
         ListItemTripsBinding binding;
 
-        MovesViewHolder(@NonNull ListItemTripsBinding listItemRequestBinding) {
-            super(listItemRequestBinding.getRoot());
-            binding = listItemRequestBinding;
+        MovesViewHolder(@NonNull ListItemTripsBinding listItemTripsBinding) {
+            super(listItemTripsBinding.getRoot());
+            binding = listItemTripsBinding;
 
             binding.btnReschedule.setOnClickListener(view -> {
                 // The position is read when the tap happens, not captured at bind time, so it
@@ -216,7 +212,7 @@ public class MovesAdapter1 extends RecyclerView.Adapter<MovesAdapter1.MovesViewH
                 // pending.
                 int position = getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    mListener.onReschedule(position, listItemRequestBinding.textView14, listItemRequestBinding.textView15);
+                    mListener.onReschedule(position, listItemTripsBinding.textView14, listItemTripsBinding.textView15);
                 }
             });
         }
