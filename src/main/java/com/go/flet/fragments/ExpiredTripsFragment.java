@@ -100,12 +100,12 @@ public class ExpiredTripsFragment extends BaseFragment {
             TimeZone timeZone = TimeZone.getDefault();
             // Reuses one Calendar created in onCreateView, so that must run before any load.
             calendar.setTime(requestList.get(i).getServerTimeToLocalTime().getTime());
-            Date timeZoneFlightDate = calendar.getTime();
+            Date requestDate = calendar.getTime();
             Date currentDate = Calendar.getInstance(timeZone).getTime() ;
             String currDateString = DateTimeUtils.formatWithPattern(currentDate, "yyyy/MM/dd");
-            String flightDateString =  DateTimeUtils.formatWithPattern(timeZoneFlightDate, "yyyy/MM/dd");
-            if (!flightDateString.equals(currDateString)) {
-                if (currentDate.getTime() > timeZoneFlightDate.getTime()) {
+            String requestDateString =  DateTimeUtils.formatWithPattern(requestDate, "yyyy/MM/dd");
+            if (!requestDateString.equals(currDateString)) {
+                if (currentDate.getTime() > requestDate.getTime()) {
                     requests.add(requestList.get(i));
                 }
             }
@@ -201,10 +201,10 @@ public class ExpiredTripsFragment extends BaseFragment {
             // here.
             String startCountry = request.getRequestLocation().get(0).getStartCountry();
             String endCountry =  request.getRequestLocation().get(0).getEndCountry();
-            int id1 = World.getFlagOf(startCountry);
-            int id2 = World.getFlagOf(endCountry);
-            holder.binding.imgCountryOrigin.setImageResource(id1);
-            holder.binding.imgCountryDestination.setImageResource(id2);
+            int startFlag = World.getFlagOf(startCountry);
+            int endFlag = World.getFlagOf(endCountry);
+            holder.binding.imgCountryOrigin.setImageResource(startFlag);
+            holder.binding.imgCountryDestination.setImageResource(endFlag);
             holder.binding.tvTotal.setText(Objects.requireNonNull(getContext()).getString(R.string.total) + " " + request.getRequestCurrency() + ". " + String.format(Locale.getDefault(), "%.2f", request.getTotal()));
             holder.binding.btnReschedule.setVisibility(View.VISIBLE);
             // Every row here is shown with the status for code "6".
@@ -241,9 +241,9 @@ public class ExpiredTripsFragment extends BaseFragment {
     private class ExpiredTripViewHolder extends RecyclerView.ViewHolder{
         ListItemTripsBinding binding;
 
-        ExpiredTripViewHolder(@NonNull ListItemTripsBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        ExpiredTripViewHolder(@NonNull ListItemTripsBinding listItemTripsBinding) {
+            super(listItemTripsBinding.getRoot());
+            binding = listItemTripsBinding;
             binding.btnReschedule.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
