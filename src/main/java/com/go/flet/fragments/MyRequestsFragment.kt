@@ -94,17 +94,17 @@ class MyRequestsFragment : BaseFragment() {
     private fun loadRequests(response: List<Request>) {
         for (i in response.indices) {
             calendar.time = response[i].serverTimeToLocalTime.time
-            val sTime = calendar.time
-            val cTime = Calendar.getInstance(TimeZone.getDefault()).time
+            val requestTime = calendar.time
+            val currentTime = Calendar.getInstance(TimeZone.getDefault()).time
             // A request is kept if it falls on today's local date, even at an earlier hour, or if
             // it lies at or after now. Older ones are dropped.
             if (DateTimeUtils.formatWithPattern(
-                    sTime,
+                    requestTime,
                     "yyyy/MM/dd"
-                ) == DateTimeUtils.formatWithPattern(cTime, "yyyy/MM/dd")
+                ) == DateTimeUtils.formatWithPattern(currentTime, "yyyy/MM/dd")
             ) {
                 requests.add(response[i])
-            } else if (sTime.time >= cTime.time) {
+            } else if (requestTime.time >= currentTime.time) {
                 requests.add(response[i])
             }
         }
@@ -138,7 +138,7 @@ class MyRequestsFragment : BaseFragment() {
             )
         }
     }
-    movesAdapter1!!.setOnItemClickListener { position: Int, view: TextView?, view1: TextView? ->
+    movesAdapter1!!.setOnItemClickListener { position: Int, accepted: TextView?, status: TextView? ->
         val transportModel = TransportModel()
         transportModel.transportName = paginatedRequests[position].typeOfDelivery
         // The transport model is attached before the request is wrapped in the event, so the event
