@@ -150,14 +150,14 @@ public class MovesFragment extends BaseFragment {
                         // The shared calendar field is reused here; it is only assigned in
                         // onCreateView, after the first load is started.
                         calendar.setTime(requests.get(i).getUTCDateTime().getTime());
-                        Calendar c = Calendar.getInstance();
-                        c.setTime(Calendar.getInstance().getTime());
-                        c.setTime(DateTimeUtils.dateFromUTC(c.getTime()));
-                        Date end = calendar.getTime();
-                        Date startDate = c.getTime();
+                        Calendar now = Calendar.getInstance();
+                        now.setTime(Calendar.getInstance().getTime());
+                        now.setTime(DateTimeUtils.dateFromUTC(now.getTime()));
+                        Date requestDate = calendar.getTime();
+                        Date currentDate = now.getTime();
                         // Without arguments, only status "0" requests whose time is at or before
                         // now (converted from UTC) are kept.
-                        if (requests.get(i).getStatus().equals("0") && end.getTime() <= (startDate).getTime())
+                        if (requests.get(i).getStatus().equals("0") && requestDate.getTime() <= currentDate.getTime())
                             pendingTrips.add(requests.get(i));
                     } else {
                         Log.e("**ARG == NULL", requests.get(i).getStatus());
