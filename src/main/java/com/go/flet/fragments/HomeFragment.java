@@ -56,7 +56,6 @@ import com.go.flet.web.FleteNetworkHelper;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -167,11 +166,11 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
 
     private void askAdditionalInfo() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        LayoutAdditionalInformationDialogBinding view = LayoutAdditionalInformationDialogBinding.inflate(getLayoutInflater());
-        builder.setView(view.getRoot());
+        LayoutAdditionalInformationDialogBinding dialogBinding = LayoutAdditionalInformationDialogBinding.inflate(getLayoutInflater());
+        builder.setView(dialogBinding.getRoot());
         final AlertDialog dialog = builder.create();
         if (!isEditLocation) {
-            setAdditionalItemsIfExists(view);
+            setAdditionalItemsIfExists(dialogBinding);
         } else {
             // Edit mode assumes the request already has at least one location with an end place.
             RequestLocation data = selectedRequest.getRequestLocation().get(0);
@@ -183,17 +182,17 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
             // destination gives the same text as the saved one. The comparison is on built address
             // strings, not coordinates, so a pick that gives the same text counts as unchanged.
             if (existingAddress.equals(selectLocation))
-                setAdditionalItemsIfExists(view);
+                setAdditionalItemsIfExists(dialogBinding);
             else {
                 //if user choose different location then fall back to the default country
-                view.countryPicker.setDefaultCountryUsingNameCode("VE");
-                view.countryPicker.resetToDefaultCountry();
+                dialogBinding.countryPicker.setDefaultCountryUsingNameCode("VE");
+                dialogBinding.countryPicker.resetToDefaultCountry();
             }
 
         }
 
-        view.btnBack.setOnClickListener(v -> dialog.dismiss());
-        view.btnContinue.setOnClickListener(v -> validateInputs(view, dialog));
+        dialogBinding.btnBack.setOnClickListener(v -> dialog.dismiss());
+        dialogBinding.btnContinue.setOnClickListener(v -> validateInputs(dialogBinding, dialog));
 
         // The dialog cannot be dismissed by tapping outside it. Only the back button or a
         // completed submission closes it.
@@ -201,7 +200,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
         dialog.show();
     }
 
-    private void showAddressSelectionDialog(String selectedCountryAlpha2, LayoutAdditionalInformationDialogBinding dialog) {
+    private void showAddressSelectionDialog(String selectedCountryAlpha2, LayoutAdditionalInformationDialogBinding dialogBinding) {
         FleteNetworkHelper.getInstance(requireActivity()).getUserAddress(new ParsedRequestListener<UserAddressResponse>() {
             @Override
             public void onError(ANError networkError) {
@@ -241,23 +240,23 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                     // Choosing a saved address overwrites the destination, postal code and contact
                     // fields. Missing consignee values become empty text rather than keeping what
                     // was typed.
-                    dialog.edDestination.setText(selectedDeliveryAddress.getFormattedAddress());
-                    dialog.edPostal.setText(selectedDeliveryAddress.getZipCode());
+                    dialogBinding.edDestination.setText(selectedDeliveryAddress.getFormattedAddress());
+                    dialogBinding.edPostal.setText(selectedDeliveryAddress.getZipCode());
 
                     UserAddress.Consignee consignee = selectedDeliveryAddress.consignee;
                     if (consignee != null) {
-                        dialog.edNameSurname.setText(consignee.fullName != null ? consignee.fullName : "");
-                        dialog.edEmail.setText(selectedDeliveryAddress.consignee.email != null ? selectedDeliveryAddress.consignee.email : "");
+                        dialogBinding.edNameSurname.setText(consignee.fullName != null ? consignee.fullName : "");
+                        dialogBinding.edEmail.setText(selectedDeliveryAddress.consignee.email != null ? selectedDeliveryAddress.consignee.email : "");
                         // Strips an optional "+" and then the picker's calling code. The stored
                         // number is treated as carrying that prefix, and validation and saving put
                         // the picker's code back in front of what remains.
-                        dialog.edContact.setText(consignee.phone != null ? consignee.phone.replaceFirst("^\\+?" + dialog.countryPicker.getSelectedCountryCode(), "") : "");
-                        dialog.edDocumentIdentity.setText(consignee.dni != null ? consignee.dni : "");
+                        dialogBinding.edContact.setText(consignee.phone != null ? consignee.phone.replaceFirst("^\\+?" + dialogBinding.countryPicker.getSelectedCountryCode(), "") : "");
+                        dialogBinding.edDocumentIdentity.setText(consignee.dni != null ? consignee.dni : "");
                     } else {
-                        dialog.edNameSurname.setText("");
-                        dialog.edEmail.setText("");
-                        dialog.edContact.setText("");
-                        dialog.edDocumentIdentity.setText("");
+                        dialogBinding.edNameSurname.setText("");
+                        dialogBinding.edEmail.setText("");
+                        dialogBinding.edContact.setText("");
+                        dialogBinding.edDocumentIdentity.setText("");
                     }
                     dialogUserAddress.dismiss();
                 });
@@ -273,50 +272,50 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
         return (!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches());
     }
 
-    private void validateInputs(LayoutAdditionalInformationDialogBinding mDialog, AlertDialog dialog) {
-        String locationInformation = mDialog.edDestination.getText().toString().trim();
-        String locationZipCode = mDialog.edPostal.getText().toString().trim();
-        String contactEmail = mDialog.edEmail.getText().toString().trim();
-        String contactName = mDialog.edNameSurname.getText().toString().trim();
-        String contactDocumentNumber = mDialog.edDocumentIdentity.getText().toString().trim();
-        String contactPhone = mDialog.edContact.getText().toString().trim();
+    private void validateInputs(LayoutAdditionalInformationDialogBinding dialogBinding, AlertDialog dialog) {
+        String locationInformation = dialogBinding.edDestination.getText().toString().trim();
+        String locationZipCode = dialogBinding.edPostal.getText().toString().trim();
+        String contactEmail = dialogBinding.edEmail.getText().toString().trim();
+        String contactName = dialogBinding.edNameSurname.getText().toString().trim();
+        String contactDocumentNumber = dialogBinding.edDocumentIdentity.getText().toString().trim();
+        String contactPhone = dialogBinding.edContact.getText().toString().trim();
 
         if (contactName.isEmpty()) {
-            mDialog.edNameSurname.setError(getString(R.string.lbl_err_empty_name));
-            mDialog.edNameSurname.requestFocus();
+            dialogBinding.edNameSurname.setError(getString(R.string.lbl_err_empty_name));
+            dialogBinding.edNameSurname.requestFocus();
             return;
         }
         if (contactEmail.isEmpty()) {
-            mDialog.edEmail.setError(getString(R.string.lbl_err_empty_email));
-            mDialog.edEmail.requestFocus();
+            dialogBinding.edEmail.setError(getString(R.string.lbl_err_empty_email));
+            dialogBinding.edEmail.requestFocus();
             return;
         }
-        if (!isEmail(mDialog.edEmail)) {
-            mDialog.edEmail.setError(getString(R.string.lbl_err_invalid_email));
-            mDialog.edEmail.requestFocus();
+        if (!isEmail(dialogBinding.edEmail)) {
+            dialogBinding.edEmail.setError(getString(R.string.lbl_err_invalid_email));
+            dialogBinding.edEmail.requestFocus();
             return;
         }
         if (contactPhone.isEmpty()) {
-            mDialog.edContact.setError(getString(R.string.label__error_contactphone));
-            mDialog.edContact.requestFocus();
+            dialogBinding.edContact.setError(getString(R.string.label__error_contactphone));
+            dialogBinding.edContact.requestFocus();
             return;
         }
         if (locationInformation.isEmpty()) {
-            mDialog.edDestination.setError(getString(R.string.label_empty_destination));
-            mDialog.edDestination.requestFocus();
+            dialogBinding.edDestination.setError(getString(R.string.label_empty_destination));
+            dialogBinding.edDestination.requestFocus();
             return;
         }
         if (locationZipCode.isEmpty()) {
-            mDialog.edPostal.setError(getString(R.string.label_addittional_dialog_error_zipcode));
-            mDialog.edPostal.requestFocus();
+            dialogBinding.edPostal.setError(getString(R.string.label_addittional_dialog_error_zipcode));
+            dialogBinding.edPostal.requestFocus();
             return;
         }
         // This check runs last, after the emptiness checks, and on the joined number. The picker's
         // calling code is part of the length the pattern counts, so changing the picker can turn a
         // valid local number into an invalid one.
-        if (!phoneValidation("+" + mDialog.countryPicker.getSelectedCountryCode() + contactPhone)) {
-            mDialog.edContact.setError(getString(R.string.label_contact_phone_not_valid));
-            mDialog.edContact.requestFocus();
+        if (!phoneValidation("+" + dialogBinding.countryPicker.getSelectedCountryCode() + contactPhone)) {
+            dialogBinding.edContact.setError(getString(R.string.label_contact_phone_not_valid));
+            dialogBinding.edContact.requestFocus();
             return;
         }
 
@@ -393,7 +392,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
                                     // The saved phone is built the same way as the validated one,
                                     // so what is stored is exactly the string that passed the
                                     // pattern.
-                                    mInformation.setContactPhone("+" + mDialog.countryPicker.getSelectedCountryCode() + contactPhone);
+                                    mInformation.setContactPhone("+" + dialogBinding.countryPicker.getSelectedCountryCode() + contactPhone);
                                     selectedRequest.setAdditionalInformation(mInformation);
                                     FleteNetworkHelper.getInstance(requireActivity()).updateRequestAdditionalInfo(selectedRequest.getId(), mInformation, new ParsedRequestListener<SuccessResponse>() {
 
@@ -453,7 +452,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
             mInformation.setContactEmail(contactEmail);
             // The phone is built from the picker code and the local number, the same string that
             // phoneValidation accepted.
-            mInformation.setContactPhone("+" + mDialog.countryPicker.getSelectedCountryCode() + contactPhone);
+            mInformation.setContactPhone("+" + dialogBinding.countryPicker.getSelectedCountryCode() + contactPhone);
 
 
             selectedRequest.setAdditionalInformation(mInformation);
@@ -480,10 +479,10 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
 
     }
 
-    private void setAdditionalItemsIfExists(LayoutAdditionalInformationDialogBinding view) {
-        view.edPostal.setText(extractZipCodeFromPlace(endPlace));
-        view.countryPicker.setDefaultCountryUsingNameCode(extractCountryFromPlace(endPlace));
-        view.countryPicker.resetToDefaultCountry();
+    private void setAdditionalItemsIfExists(LayoutAdditionalInformationDialogBinding dialogBinding) {
+        dialogBinding.edPostal.setText(extractZipCodeFromPlace(endPlace));
+        dialogBinding.countryPicker.setDefaultCountryUsingNameCode(extractCountryFromPlace(endPlace));
+        dialogBinding.countryPicker.resetToDefaultCountry();
     }
 
     /**
@@ -687,7 +686,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
         if (!Places.isInitialized()) {
             AppController.getInstance().getAppConfiguration(new CompleteListener<HashMap<String, String>>() {
                 @Override
-                public void onSuccess(HashMap<String, String> stringStringHashMap) {
+                public void onSuccess(HashMap<String, String> configuration) {
                     startAutoComplete();
                 }
 
@@ -810,7 +809,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
             if (!Places.isInitialized()) {
                 AppController.getInstance().getAppConfiguration(new CompleteListener<HashMap<String, String>>() {
                     @Override
-                    public void onSuccess(HashMap<String, String> stringStringHashMap) {
+                    public void onSuccess(HashMap<String, String> configuration) {
                         // After the configuration has loaded, the method is re-entered. It now
                         // passes the initialization check, unless this is edit mode.
                         showCurrentPlace();
@@ -995,7 +994,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
         setEditValues();
 
         this.mMap.setOnMarkerDragListener(this);
-        int access_fine_location = 100;
+        int locationPermissionRequestCode = 100;
         // Checking if access fine location permission is granted or not.
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
@@ -1007,7 +1006,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
 
             // Permissions are requested through the activity with code 100, so the result is
             // delivered to the activity, not to this fragment.
-            ActivityCompat.requestPermissions(requireActivity(), permissionsString, access_fine_location);
+            ActivityCompat.requestPermissions(requireActivity(), permissionsString, locationPermissionRequestCode);
 
         } else {
             // The last known location may be null, for example right after the location service
@@ -1085,8 +1084,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Vi
         LatLngBounds bounds = builder.build();
         // 50 dp of padding keeps both pins clear of the screen edges.
         int padding = CommonUtils.dpToPx(50);
-        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
-        mMap.animateCamera(cu);
+        mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
     }
 
     /**
