@@ -156,22 +156,19 @@ public class ProfileFragment extends BaseFragment {
         profileBinding.btnSave.setOnClickListener(v -> {
             // Mutates the shared logged-in User in place before upload, so local state changes
             // even if the request fails.
-            Runnable r = () -> {
-                user.setEmail(profileBinding.etEmail.getText().toString().trim());
-                user.setFullName(profileBinding.etName.getText().toString().trim());
-                user.setPhone(profileBinding.etPhone.getText().toString().trim());
-                user.setCountry(profileBinding.etCountry.getText().toString().trim());
-                user.setState(profileBinding.etState.getText().toString().trim());
-                user.setMunicipality(profileBinding.etMunicipality.getText().toString().trim());
-                user.setSector(profileBinding.etSector.getText().toString().trim());
-                user.setStreet(profileBinding.etStreet.getText().toString().trim());
-                user.setFlat(profileBinding.etFlat.getText().toString().trim());
-                user.setHome_building(profileBinding.etBuilding.getText().toString().trim());
-                // Portal zone and ID code are not trimmed, unlike the other fields.
-                user.setPortal_zone(profileBinding.etPortalZone.getEditText().getText().toString());
-                user.setIdCode(profileBinding.etDocumentIdentity.getText().toString());
-            };
-            r.run();
+            user.setEmail(profileBinding.etEmail.getText().toString().trim());
+            user.setFullName(profileBinding.etName.getText().toString().trim());
+            user.setPhone(profileBinding.etPhone.getText().toString().trim());
+            user.setCountry(profileBinding.etCountry.getText().toString().trim());
+            user.setState(profileBinding.etState.getText().toString().trim());
+            user.setMunicipality(profileBinding.etMunicipality.getText().toString().trim());
+            user.setSector(profileBinding.etSector.getText().toString().trim());
+            user.setStreet(profileBinding.etStreet.getText().toString().trim());
+            user.setFlat(profileBinding.etFlat.getText().toString().trim());
+            user.setHome_building(profileBinding.etBuilding.getText().toString().trim());
+            // Portal zone and ID code are not trimmed, unlike the other fields.
+            user.setPortal_zone(profileBinding.etPortalZone.getEditText().getText().toString());
+            user.setIdCode(profileBinding.etDocumentIdentity.getText().toString());
             FleteNetworkHelper.getInstance(getActivity()).updateProfile(user, new ParsedRequestListener<SuccessResponse>() {
                 @Override
                 public void onResponse(SuccessResponse response) {
