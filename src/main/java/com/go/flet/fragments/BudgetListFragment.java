@@ -131,7 +131,7 @@ public class BudgetListFragment extends BaseFragment {
         public void onBindViewHolder(@NonNull BudgetViewHolder holder, int position) {
             Budget budget = budgets.get(position);
             holder.bind(budget);
-            // This listener is replaced below at 354, so only onClickListener takes effect.
+            // This listener is replaced below, so only onClickListener takes effect.
             holder.itemView.setOnClickListener(v -> onBudgetSelected(budget));
 
             // The detail screen reads the selected budget from the bus, so the post must come
