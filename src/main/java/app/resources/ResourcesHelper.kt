@@ -8,7 +8,6 @@ object ResourcesHelper {
      * Returns the Resources of the given context's configuration.
      */
     fun resourcesFrom(context: Context) : Resources {
-        val resources: Resources = context.resources
-        return resources
+        return context.resources
     }
 }
