@@ -118,14 +118,13 @@ public class FleteNetworkHelper {
         HashMap<String, String> headers = getDefaultHeaders();
         OkHttpClient okHttpClient = new OkHttpClient.Builder().
                 readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
-        ANRequest request = AndroidNetworking.upload(url)
+        return AndroidNetworking.upload(url)
                 .addMultipartFileList(fileType, fileList)
                 .addHeaders(headers)
                 .setOkHttpClient(okHttpClient)
                 .addMultipartParameter(params)
                 .setPriority(Priority.HIGH)
                 .build();
-        return request;
     }
 
     /**
@@ -137,14 +136,13 @@ public class FleteNetworkHelper {
         HashMap<String, String> headers = getDefaultHeaders();
         OkHttpClient okHttpClient = new OkHttpClient.Builder().
                 readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
-        ANRequest request = AndroidNetworking.upload(url)
+        return AndroidNetworking.upload(url)
                 .addMultipartParameter(params)
                 .addHeaders(headers)
                 .setOkHttpClient(okHttpClient)
                 .addMultipartFile(fileHashMap)
                 .setPriority(Priority.HIGH)
                 .build();
-        return request;
     }
 
     /**
@@ -152,12 +150,11 @@ public class FleteNetworkHelper {
      */
     private ANRequest buildRequest(HashMap<String, String> params, String url) {
         HashMap<String, String> headers = getDefaultHeaders();
-        ANRequest request = AndroidNetworking.post(url)
+        return AndroidNetworking.post(url)
                 .addBodyParameter(params)
                 .addHeaders(headers)
                 .setPriority(Priority.HIGH)
                 .build();
-        return request;
     }
 
     private static Cache cache;
@@ -172,13 +169,12 @@ public class FleteNetworkHelper {
         if (cache == null)
             cache = new Cache(cacheDir, cacheSize);
         HashMap<String, String> headers = getDefaultHeaders();
-        ANRequest request = AndroidNetworking.get(url)
+        return AndroidNetworking.get(url)
                 .addQueryParameter(params)
                 .addHeaders(headers)
                 .setOkHttpClient(new OkHttpClient.Builder().cache(cache).build())
                 .setPriority(Priority.HIGH)
                 .build();
-        return request;
     }
 
     /**
@@ -299,8 +295,8 @@ public class FleteNetworkHelper {
         params.put("id_code", user.getIdCode());
         params.put("country_code", user.getCountryCode());
         params.put("user_type", "0");
-        ANRequest loginRequest = buildRequest(params, WebConstants.getInstance().URL_SIGN_UP);
-        loginRequest.getAsObject(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
+        ANRequest signUpRequest = buildRequest(params, WebConstants.getInstance().URL_SIGN_UP);
+        signUpRequest.getAsObject(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
             @Override
             public void onError(ANError error) {
                 super.onError(error);
@@ -324,8 +320,8 @@ public class FleteNetworkHelper {
         params.put("id_code", user.getIdCode());
         params.put("user_type", "0");
         params.put("is_phone", String.valueOf(true));
-        ANRequest loginRequest = buildRequest(params, WebConstants.getInstance().URL_SIGN_UP);
-        loginRequest.getAsObject(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
+        ANRequest signUpRequest = buildRequest(params, WebConstants.getInstance().URL_SIGN_UP);
+        signUpRequest.getAsObject(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
             @Override
             public void onError(ANError error) {
                 super.onError(error);
@@ -364,8 +360,8 @@ public class FleteNetworkHelper {
         HashMap<String, String> params = new HashMap<>();
         params.put("old_password", oldPassword);
         params.put("new_password", newPassword);
-        ANRequest viewBudgetRequest = buildRequest(params, WebConstants.getInstance().URL_CHANGE_PASSWORD);
-        viewBudgetRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        ANRequest changePasswordRequest = buildRequest(params, WebConstants.getInstance().URL_CHANGE_PASSWORD);
+        changePasswordRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
             public void onError(ANError error) {
                 super.onError(error);
@@ -538,8 +534,8 @@ public class FleteNetworkHelper {
     public void viewProfile(final String uid, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", uid);
-        ANRequest viewRequestRequest = buildRequest(params, WebConstants.getInstance().URL_VIEW_PROFILE);
-        viewRequestRequest.getAsObject(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
+        ANRequest viewProfileRequest = buildRequest(params, WebConstants.getInstance().URL_VIEW_PROFILE);
+        viewProfileRequest.getAsObject(UserLoginApi.class, new ResponseHandler<UserLoginApi>(dialog) {
             @Override
             public void onError(ANError error) {
                 super.onError(error);
@@ -604,8 +600,8 @@ public class FleteNetworkHelper {
         HashMap<String, String> params = new HashMap<>();
         params.put("request_id", AppController.selectedRequest.getId());
         params.put("published", "1");
-        ANRequest addRequestRequest = buildRequest(params, WebConstants.getInstance().URL_PUBLISH_REQUEST);
-        addRequestRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        ANRequest publishRequestRequest = buildRequest(params, WebConstants.getInstance().URL_PUBLISH_REQUEST);
+        publishRequestRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
             public void onError(ANError error) {
                 super.onError(error);
@@ -795,8 +791,8 @@ public class FleteNetworkHelper {
         params.put("end_country", requestLocation.getEndCountry());
         params.put("end_longitude", requestLocation.getEndLongitude());
         params.put("end_latitude", requestLocation.getEndLatitude());
-        ANRequest addRequestPackageRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_REQUEST);
-        addRequestPackageRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        ANRequest updateRequestRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_REQUEST);
+        updateRequestRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
             public void onError(ANError error) {
                 super.onError(error);
@@ -850,8 +846,8 @@ public class FleteNetworkHelper {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("coupon_code", couponCode);
         params.put("user_id", AppController.getLoggedInUser().getId());
-        ANRequest addRequestPackageRequest = buildRequest(params, WebConstants.getInstance().URL_COUPON_CLAIM);
-        addRequestPackageRequest.getAsJSONObject(new JSONObjectRequestListener() {
+        ANRequest couponClaimRequest = buildRequest(params, WebConstants.getInstance().URL_COUPON_CLAIM);
+        couponClaimRequest.getAsJSONObject(new JSONObjectRequestListener() {
              @Override
             public void onError(ANError error) {
                 completeListener.onError(error);
@@ -1064,8 +1060,8 @@ public class FleteNetworkHelper {
     public void getRoute(String requestId, final ParsedRequestListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("request_id", requestId);
-        ANRequest deleteRequestRequest = buildRequestWithCache(params, WebConstants.getInstance().URL_GET_REQUEST_ROUTE);
-        deleteRequestRequest.getAsJSONObject(new JSONObjectRequestListener() {
+        ANRequest routeRequest = buildRequestWithCache(params, WebConstants.getInstance().URL_GET_REQUEST_ROUTE);
+        routeRequest.getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onError(ANError error) {
                 completeListener.onError(error);
@@ -1186,8 +1182,8 @@ public class FleteNetworkHelper {
         params.put("latitude", String.valueOf(latitude));
         params.put("longitude", String.valueOf(longitude));
         params.put("altitude", String.valueOf(alt));
-        ANRequest updateProfileRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_LOCATION);
-        updateProfileRequest.getAsObject(UpdateLocationResponse.class, new ResponseHandler<UpdateLocationResponse>(dialog) {
+        ANRequest updateLocationRequest = buildRequest(params, WebConstants.getInstance().URL_UPDATE_LOCATION);
+        updateLocationRequest.getAsObject(UpdateLocationResponse.class, new ResponseHandler<UpdateLocationResponse>(dialog) {
             @Override
             public void onError(ANError error) {
                 super.onError(error);
@@ -1301,8 +1297,8 @@ public class FleteNetworkHelper {
         params.put("rating", review);
         params.put("review_comment", AppController.getLoggedInUser().getFullName());
         params.put("request_id", requestId);
-        ANRequest updateStatusRequest = buildRequest(params, WebConstants.getInstance().URL_ADD_REVIEW);
-        updateStatusRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
+        ANRequest addReviewRequest = buildRequest(params, WebConstants.getInstance().URL_ADD_REVIEW);
+        addReviewRequest.getAsObject(SuccessResponse.class, new ResponseHandler<SuccessResponse>(dialog) {
             @Override
             public void onError(ANError error) {
                 super.onError(error);
@@ -1506,8 +1502,8 @@ public class FleteNetworkHelper {
         params.put("vehicle_capacity_id", vehicleCapacityId);
         params.put("latitude", latitude);
         params.put("longitude", longitude);
-        ANRequest notifyRequest = buildRequest(params, WebConstants.getInstance().URL_GET_NEAR_BY_FLETE);
-        notifyRequest.getAsObject(NearByFleteApi.class, new ResponseHandler<NearByFleteApi>(dialog) {
+        ANRequest nearByFleteRequest = buildRequest(params, WebConstants.getInstance().URL_GET_NEAR_BY_FLETE);
+        nearByFleteRequest.getAsObject(NearByFleteApi.class, new ResponseHandler<NearByFleteApi>(dialog) {
             @Override
             public void onError(ANError error) {
                 super.onError(error);
