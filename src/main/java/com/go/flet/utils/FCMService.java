@@ -177,10 +177,8 @@ public class FCMService extends FirebaseMessagingService {
             contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        // Same value as FleteGlobals.NOTIFICATION_ID_TRIP_STATUS, so each new non-package
-        // notification replaces the previous one.
-        int tripStatusId = 1234567;
-        int notifyID = tripStatusId;
+        // Each new non-package notification replaces the previous one.
+        int notifyID = FleteGlobals.NOTIFICATION_ID_TRIP_STATUS;
         // Payload de datos de la notificación
         if (!remoteMessage.getData().isEmpty()) {
             if ("new_message".equals(remoteMessage.getData().get("data_key"))) {
@@ -213,11 +211,11 @@ public class FCMService extends FirebaseMessagingService {
                 }
 
                 // Carries the raw "data_value" JSON to any open request list.
-                Intent intentChat = new Intent("com.cargonam.user.requests");
+                Intent intentRequests = new Intent("com.cargonam.user.requests");
                 String requests = remoteMessage.getData().get("data_value");
-                intentChat.putExtra("request", requests);
-                intentChat.setPackage(getPackageName());
-                this.sendBroadcast(intentChat);
+                intentRequests.putExtra("request", requests);
+                intentRequests.setPackage(getPackageName());
+                this.sendBroadcast(intentRequests);
             } else if ("package_modified".equals(remoteMessage.getData().get("data_key"))) {
                 // Manejar notificación de modificación de paquetes
                 Log.d(TAG, "=== PACKAGE_MODIFIED NOTIFICATION RECEIVED ===");
@@ -276,15 +274,15 @@ public class FCMService extends FirebaseMessagingService {
                 // Esto evita que el usuario vea la notificación en la barra de estado cuando la app está abierta
                 if (AppController.isAppInForeground()) {
                     Log.d(TAG, "App is in FOREGROUND - Sending broadcast and NOT showing notification");
-                    Intent intentChat = new Intent("com.cargonam.user.package_modified");
-                    intentChat.putExtra("title", title);
-                    intentChat.putExtra("body", body);
-                    intentChat.putExtra("data_value", data_value);
-                    intentChat.putExtra("request_total", request_total);
-                    intentChat.setPackage(getPackageName());
+                    Intent intentPackageModified = new Intent("com.cargonam.user.package_modified");
+                    intentPackageModified.putExtra("title", title);
+                    intentPackageModified.putExtra("body", body);
+                    intentPackageModified.putExtra("data_value", data_value);
+                    intentPackageModified.putExtra("request_total", request_total);
+                    intentPackageModified.setPackage(getPackageName());
                     Log.d(TAG, "Sending broadcast with action: " + "com.cargonam.user.package_modified");
                     Log.d(TAG, "Broadcast extras - title: " + title + ", body: " + body + ", data_value length: " + (data_value != null ? data_value.length() : "null"));
-                    sendBroadcast(intentChat);
+                    sendBroadcast(intentPackageModified);
 
                     // También enviar un intent directo a HomeActivity como fallback
                     try {
@@ -346,8 +344,7 @@ public class FCMService extends FirebaseMessagingService {
                 Log.d(TAG, "Final notification body: " + body);
                 // Distinct id so the package notification neither replaces nor is replaced by the
                 // trip-status one.
-                tripStatusId = -645960030;
-                notifyID = tripStatusId;
+                notifyID = -645960030;
             } else {
                 // Unknown data_key: no tap action, but a notification is still posted, possibly
                 // without title or text.
@@ -371,7 +368,7 @@ public class FCMService extends FirebaseMessagingService {
                 notificationBuilder.setContentText(body);
             }
             // A message without data always uses the trip-status id.
-            notifyID = tripStatusId;
+            notifyID = FleteGlobals.NOTIFICATION_ID_TRIP_STATUS;
         }
 
         // Configurar notificación según el tipo
