@@ -66,7 +66,7 @@ public class CommonUtils {
         // therefore follow the actual screen, for example xdpi 320 gives a factor of 2, so 10dp
         // becomes 20px.
         float densityDpi = AppController.getInstance().getResources().getDisplayMetrics().xdpi;
-        float density = densityDpi / 160.0f;
+        float density = densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         return Math.round(dp * density);
     }
 
@@ -126,8 +126,8 @@ public class CommonUtils {
             return BitmapDescriptorFactory.fromPath(path);
         }
         View view = activity.getLayoutInflater().inflate(layoutId, null, false);
-        final TextView txt_name = view.findViewById(R.id.txt_location);
-        txt_name.setText(text);
+        final TextView txtLocation = view.findViewById(R.id.txt_location);
+        txtLocation.setText(text);
         Bitmap bmp = createDrawableFromView(activity, view);
 
         // Failing to save only skips the cache. The marker is still returned from memory.
@@ -174,7 +174,7 @@ public class CommonUtils {
 
     public static int pxToDp(int px) {
         float densityDpi = AppController.getInstance().getResources().getDisplayMetrics().xdpi;
-        float density = densityDpi / 160f;
+        float density = densityDpi / DisplayMetrics.DENSITY_DEFAULT;
         return Math.round(px / density);
     }
 
