@@ -97,8 +97,8 @@ public class Packages {
         return packageName;
     }
 
-    public void setPackageName(String sourceAddress) {
-        this.packageName = sourceAddress;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public double getHeight() {
@@ -281,11 +281,11 @@ public class Packages {
      * Shows the default package drawable while loading and on error. Nothing loads for a null or
      * empty URL.
      */
-    public static void loadImage(ImageView imageView1, String s) {
-        if (!TextUtils.isEmpty(s))
-            Picasso.get().load(s)
+    public static void loadImage(ImageView imageView, String url) {
+        if (!TextUtils.isEmpty(url))
+            Picasso.get().load(url)
                     .placeholder(R.drawable.package_default)
                     .error(R.drawable.package_default)
-                    .into(imageView1);
+                    .into(imageView);
     }
 }

@@ -622,8 +622,8 @@ public class Request {
         this.uid = uid;
     }
 
-    public void setVehicleCapacity(VehicleCapacity vehiclePackage) {
-        this.vehicleCapacity = vehiclePackage;
+    public void setVehicleCapacity(VehicleCapacity vehicleCapacity) {
+        this.vehicleCapacity = vehicleCapacity;
     }
 
     /**

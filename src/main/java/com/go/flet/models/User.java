@@ -118,7 +118,7 @@ public class User {
                 .width(200)
                 .height(200)
                 .endConfig()
-                .buildRound(String.valueOf(userFullName.toUpperCase()), Color.parseColor("#ff6f00"));
+                .buildRound(userFullName.toUpperCase(), Color.parseColor("#ff6f00"));
 
         // With a null or empty URL nothing is loaded, and the view keeps whatever it already
         // showed. The badge is only used through Picasso.
