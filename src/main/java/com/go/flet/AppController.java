@@ -322,8 +322,8 @@ public class AppController extends Application implements Application.ActivityLi
         else {
             getConfigItems(false, new CompleteListener<HashMap<String, String>>() {
                 @Override
-                public void onSuccess(HashMap<String, String> object) {
-                    String key = object.get(AppController.this.getString(R.string.realTimeToken));
+                public void onSuccess(HashMap<String, String> config) {
+                    String key = config.get(AppController.this.getString(R.string.realTimeToken));
                     if (key != null) {
                         try {
                             options = new ClientOptions(key);

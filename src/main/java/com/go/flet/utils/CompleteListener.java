@@ -5,7 +5,7 @@ package com.go.flet.utils;
  */
 public interface CompleteListener<T> {
 
-    void onSuccess(T object);
+    void onSuccess(T result);
 
     void onFailure(String error);
 }
