@@ -428,14 +428,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Id 0 is "_all", which stands for every property at once. The named properties start at 1.
-      sKeys.put(0, "_all");
-      sKeys.put(1, "budget");
-      sKeys.put(2, "message");
-      sKeys.put(3, "packages");
-      sKeys.put(4, "request");
-      sKeys.put(5, "requestLocation");
-      sKeys.put(6, "suggestion");
-      sKeys.put(7, "user");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.budget, "budget");
+      sKeys.put(BR.message, "message");
+      sKeys.put(BR.packages, "packages");
+      sKeys.put(BR.request, "request");
+      sKeys.put(BR.requestLocation, "requestLocation");
+      sKeys.put(BR.suggestion, "suggestion");
+      sKeys.put(BR.user, "user");
     }
   }
 
