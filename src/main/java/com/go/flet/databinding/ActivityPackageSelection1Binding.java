@@ -144,9 +144,9 @@ public final class ActivityPackageSelection1Binding implements ViewBinding {
   @NonNull
   public static ActivityPackageSelection1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is given by its numeric resource id. The inflater is always told not to attach,
-    // so it returns the inflated root rather than the parent; attaching is done by hand below.
-    View root = inflater.inflate(2131558444, parent, false);
+    // The inflater is always told not to attach, so it returns the inflated root rather than the
+    // parent; attaching is done by hand below.
+    View root = inflater.inflate(R.layout.activity_package_selection1, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

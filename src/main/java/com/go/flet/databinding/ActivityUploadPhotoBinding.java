@@ -123,73 +123,73 @@ public final class ActivityUploadPhotoBinding implements ViewBinding {
     // Each lookup records its ID before the check, so the exception below names the first view
     // that is missing.
     missingId: {
-      id = 2131362009;
+      id = R.id.btn_continue;
       Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = 2131362072;
+      id = R.id.checkboxElectronic;
       CheckBox checkboxElectronic = ViewBindings.findChildViewById(rootView, id);
       if (checkboxElectronic == null) {
         break missingId;
       }
 
-      id = 2131362139;
+      id = R.id.cvElectronicArticle;
       CardView cvElectronicArticle = ViewBindings.findChildViewById(rootView, id);
       if (cvElectronicArticle == null) {
         break missingId;
       }
 
-      id = 2131362220;
+      id = R.id.electronicTotal;
       TextView electronicTotal = ViewBindings.findChildViewById(rootView, id);
       if (electronicTotal == null) {
         break missingId;
       }
 
-      id = 2131362246;
+      id = R.id.etNotes;
       TextInputEditText etNotes = ViewBindings.findChildViewById(rootView, id);
       if (etNotes == null) {
         break missingId;
       }
 
-      id = 2131362254;
+      id = R.id.etValueDeclared;
       TextInputEditText etValueDeclared = ViewBindings.findChildViewById(rootView, id);
       if (etValueDeclared == null) {
         break missingId;
       }
 
-      id = 2131362336;
+      id = R.id.guidelineValueDeclared;
       Guideline guidelineValueDeclared = ViewBindings.findChildViewById(rootView, id);
       if (guidelineValueDeclared == null) {
         break missingId;
       }
 
-      id = 2131362422;
+      id = R.id.labelElectronic;
       TextView labelElectronic = ViewBindings.findChildViewById(rootView, id);
       if (labelElectronic == null) {
         break missingId;
       }
 
-      id = 2131362448;
+      id = R.id.llCamera;
       LinearLayout llCamera = ViewBindings.findChildViewById(rootView, id);
       if (llCamera == null) {
         break missingId;
       }
 
-      id = 2131362450;
+      id = R.id.llRequestImages;
       LinearLayout llRequestImages = ViewBindings.findChildViewById(rootView, id);
       if (llRequestImages == null) {
         break missingId;
       }
 
-      id = 2131362749;
+      id = R.id.rvImages;
       RecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = 2131363019;
+      id = R.id.tv_info_declare_value;
       TextView tvInfoDeclareValue = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoDeclareValue == null) {
         break missingId;

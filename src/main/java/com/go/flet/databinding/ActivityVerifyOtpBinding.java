@@ -80,25 +80,25 @@ public final class ActivityVerifyOtpBinding implements ViewBinding {
     int id;
     // The four views are looked up in order, and the first one not found aborts with its ID.
     missingId: {
-      id = 2131362017;
+      id = R.id.btn_resend;
       Button btnResend = ViewBindings.findChildViewById(rootView, id);
       if (btnResend == null) {
         break missingId;
       }
 
-      id = 2131362024;
+      id = R.id.btn_verify_otp;
       Button btnVerifyOtp = ViewBindings.findChildViewById(rootView, id);
       if (btnVerifyOtp == null) {
         break missingId;
       }
 
-      id = 2131362247;
+      id = R.id.etOtp;
       TextInputEditText etOtp = ViewBindings.findChildViewById(rootView, id);
       if (etOtp == null) {
         break missingId;
       }
 
-      id = 2131363089;
+      id = R.id.tv_verify_timer;
       TextView tvVerifyTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyTimer == null) {
         break missingId;

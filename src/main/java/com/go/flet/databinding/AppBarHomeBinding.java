@@ -64,7 +64,7 @@ public final class AppBarHomeBinding implements ViewBinding {
     // The toolbar is the only required child; if it is absent, binding fails with its resource
     // name.
     missingId: {
-      id = 2131362959;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -105,56 +105,56 @@ public final class ApprovePackageLayoutBinding implements ViewBinding {
     // Nine required views are checked in declaration order, and the first null lookup jumps to the
     // error below.
     missingId: {
-      id = 2131362000;
+      id = R.id.btn_approve_package;
       Button btnApprovePackage = ViewBindings.findChildViewById(rootView, id);
       if (btnApprovePackage == null) {
         break missingId;
       }
 
-      id = 2131362015;
+      id = R.id.btn_reject_package;
       Button btnRejectPackage = ViewBindings.findChildViewById(rootView, id);
       if (btnRejectPackage == null) {
         break missingId;
       }
 
-      id = 2131362322;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362463;
+      id = R.id.lnr_total_package_price;
       LinearLayout lnrTotalPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (lnrTotalPackagePrice == null) {
         break missingId;
       }
 
-      id = 2131362605;
+      id = R.id.notificationBody;
       TextView notificationBody = ViewBindings.findChildViewById(rootView, id);
       if (notificationBody == null) {
         break missingId;
       }
 
-      id = 2131362606;
+      id = R.id.notificationTitle;
       TextView notificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (notificationTitle == null) {
         break missingId;
       }
 
-      id = 2131362639;
+      id = R.id.packageDivider;
       // Bound as a plain View, so any view type with this ID passes the lookup.
       View packageDivider = ViewBindings.findChildViewById(rootView, id);
       if (packageDivider == null) {
         break missingId;
       }
 
-      id = 2131362753;
+      id = R.id.rvRequestedPackages;
       RecyclerView rvRequestedPackages = ViewBindings.findChildViewById(rootView, id);
       if (rvRequestedPackages == null) {
         break missingId;
       }
 
-      id = 2131362964;
+      id = R.id.totalPackageAmt;
       TextView totalPackageAmt = ViewBindings.findChildViewById(rootView, id);
       if (totalPackageAmt == null) {
         break missingId;

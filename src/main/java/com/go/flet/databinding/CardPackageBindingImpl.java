@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
+import com.go.flet.R;
 import com.go.flet.models.Packages;
 
 /**
@@ -28,8 +29,8 @@ public class CardPackageBindingImpl extends CardPackageBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only the avatar and the personJob text have IDs without bindings; slots 0 to 2 hold the
         // card and the two bound text views.
-        sViewsWithIds.put(2131361967, 3);
-        sViewsWithIds.put(2131362657, 4);
+        sViewsWithIds.put(R.id.avatar, 3);
+        sViewsWithIds.put(R.id.personJob, 4);
     }
 
     public CardPackageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
+import com.go.flet.R;
 import com.go.flet.models.Message;
 
 /**
@@ -63,16 +64,14 @@ public abstract class ListItemChatReceivedBinding extends ViewDataBinding {
   @Deprecated
   public static ListItemChatReceivedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Every factory and bind use this same layout id, so changing it in one place breaks the
-    // others.
-    return ViewDataBinding.<ListItemChatReceivedBinding>inflateInternal(inflater, 2131558526, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemChatReceivedBinding>inflateInternal(inflater, R.layout.list_item_chat_received, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ListItemChatReceivedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ListItemChatReceivedBinding>inflateInternal(inflater, 2131558526, null, false, component);
+    return ViewDataBinding.<ListItemChatReceivedBinding>inflateInternal(inflater, R.layout.list_item_chat_received, null, false, component);
   }
 
   @NonNull
@@ -84,6 +83,6 @@ public abstract class ListItemChatReceivedBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ListItemChatReceivedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ListItemChatReceivedBinding)bind(component, view, 2131558526);
+    return (ListItemChatReceivedBinding)bind(component, view, R.layout.list_item_chat_received);
   }
 }

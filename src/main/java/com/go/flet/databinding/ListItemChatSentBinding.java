@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
+import com.go.flet.R;
 import com.go.flet.models.Message;
 
 /**
@@ -63,16 +64,14 @@ public abstract class ListItemChatSentBinding extends ViewDataBinding {
   @Deprecated
   public static ListItemChatSentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Every factory and bind use this same layout id, so changing it in one place breaks the
-    // others.
-    return ViewDataBinding.<ListItemChatSentBinding>inflateInternal(inflater, 2131558527, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemChatSentBinding>inflateInternal(inflater, R.layout.list_item_chat_sent, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ListItemChatSentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ListItemChatSentBinding>inflateInternal(inflater, 2131558527, null, false, component);
+    return ViewDataBinding.<ListItemChatSentBinding>inflateInternal(inflater, R.layout.list_item_chat_sent, null, false, component);
   }
 
   @NonNull
@@ -84,6 +83,6 @@ public abstract class ListItemChatSentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ListItemChatSentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ListItemChatSentBinding)bind(component, view, 2131558527);
+    return (ListItemChatSentBinding)bind(component, view, R.layout.list_item_chat_sent);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
+import com.go.flet.R;
 import com.go.flet.models.ChatSuggestion;
 
 /**
@@ -58,16 +59,14 @@ public abstract class ListItemChatSuggessionBinding extends ViewDataBinding {
   @Deprecated
   public static ListItemChatSuggessionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Every factory and bind use this same layout id, so changing it in one place breaks the
-    // others.
-    return ViewDataBinding.<ListItemChatSuggessionBinding>inflateInternal(inflater, 2131558528, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemChatSuggessionBinding>inflateInternal(inflater, R.layout.list_item_chat_suggession, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ListItemChatSuggessionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ListItemChatSuggessionBinding>inflateInternal(inflater, 2131558528, null, false, component);
+    return ViewDataBinding.<ListItemChatSuggessionBinding>inflateInternal(inflater, R.layout.list_item_chat_suggession, null, false, component);
   }
 
   @NonNull
@@ -79,6 +78,6 @@ public abstract class ListItemChatSuggessionBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ListItemChatSuggessionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ListItemChatSuggessionBinding)bind(component, view, 2131558528);
+    return (ListItemChatSuggessionBinding)bind(component, view, R.layout.list_item_chat_suggession);
   }
 }

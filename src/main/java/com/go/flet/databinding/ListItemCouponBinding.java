@@ -69,7 +69,7 @@ public final class ListItemCouponBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so that bind sees the row alone; attaching happens afterwards. A
     // null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131558529, parent, false);
+    View root = inflater.inflate(R.layout.list_item_coupon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

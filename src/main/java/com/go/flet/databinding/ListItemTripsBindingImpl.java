@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.go.flet.R;
 import com.go.flet.models.Request;
 import com.go.flet.models.RequestLocation;
 
@@ -27,26 +28,26 @@ public class ListItemTripsBindingImpl extends ListItemTripsBinding {
         sViewsWithIds = new SparseIntArray();
         // Maps a layout view id to its slot in the bindings array. Slots 1 to 5 are views bound by
         // expression and tagged in the layout, so they do not appear here.
-        sViewsWithIds.put(2131362101, 6);
-        sViewsWithIds.put(2131362401, 7);
-        sViewsWithIds.put(2131362402, 8);
-        sViewsWithIds.put(2131363072, 9);
-        sViewsWithIds.put(2131363111, 10);
-        sViewsWithIds.put(2131362288, 11);
-        sViewsWithIds.put(2131362418, 12);
-        sViewsWithIds.put(2131362411, 13);
-        sViewsWithIds.put(2131363110, 14);
-        sViewsWithIds.put(2131362438, 15);
-        sViewsWithIds.put(2131362300, 16);
-        sViewsWithIds.put(2131362301, 17);
-        sViewsWithIds.put(2131362425, 18);
-        sViewsWithIds.put(2131362304, 19);
-        sViewsWithIds.put(2131362306, 20);
-        sViewsWithIds.put(2131362305, 21);
-        sViewsWithIds.put(2131362377, 22);
-        sViewsWithIds.put(2131362376, 23);
-        sViewsWithIds.put(2131363079, 24);
-        sViewsWithIds.put(2131362016, 25);
+        sViewsWithIds.put(R.id.commerceRequest, 6);
+        sViewsWithIds.put(R.id.iv_card_payment, 7);
+        sViewsWithIds.put(R.id.iv_card_payment_pend, 8);
+        sViewsWithIds.put(R.id.tv_status, 9);
+        sViewsWithIds.put(R.id.view2, 10);
+        sViewsWithIds.put(R.id.fleteDetails, 11);
+        sViewsWithIds.put(R.id.iv_whatsapp, 12);
+        sViewsWithIds.put(R.id.iv_phone, 13);
+        sViewsWithIds.put(R.id.view1, 14);
+        sViewsWithIds.put(R.id.linearLayout2, 15);
+        sViewsWithIds.put(R.id.gOne, 16);
+        sViewsWithIds.put(R.id.gTwo, 17);
+        sViewsWithIds.put(R.id.layaoutFlags, 18);
+        sViewsWithIds.put(R.id.gl0ne, 19);
+        sViewsWithIds.put(R.id.gltwo, 20);
+        sViewsWithIds.put(R.id.glTree, 21);
+        sViewsWithIds.put(R.id.imgCountryOrigin, 22);
+        sViewsWithIds.put(R.id.imgCountryDestination, 23);
+        sViewsWithIds.put(R.id.tv_total, 24);
+        sViewsWithIds.put(R.id.btn_reschedule, 25);
     }
     // views
     @NonNull

@@ -78,15 +78,13 @@ public final class NavHeaderHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The numeric ids are used as they stand for the email and phone views. If either lookup
-      // fails, the error message resolves the id to its resource name.
-      id = 2131363013;
+      id = R.id.tv_email;
       TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = 2131363057;
+      id = R.id.tv_phone;
       TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;

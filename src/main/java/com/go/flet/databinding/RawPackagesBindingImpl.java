@@ -27,9 +27,9 @@ public class RawPackagesBindingImpl extends RawPackagesBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 5 are the id'd views. Slot 1 is the tagged package-name text, and slot 0 is
         // the root, giving 6 slots in total.
-        sViewsWithIds.put(2131362638, 2);
+        sViewsWithIds.put(R.id.packageDetails, 2);
         sViewsWithIds.put(R.id.ivTopRight, 3);
-        sViewsWithIds.put(2131362700, 4);
+        sViewsWithIds.put(R.id.quantityPicker, 4);
         sViewsWithIds.put(R.id.tvPackageSize, 5);
     }
     // views

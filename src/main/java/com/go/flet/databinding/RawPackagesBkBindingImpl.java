@@ -26,10 +26,10 @@ public class RawPackagesBkBindingImpl extends RawPackagesBkBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 6 are the id'd views. Slot 1 is the tagged package-name text, and slot 0 is
         // the root, giving 7 slots in total.
-        sViewsWithIds.put(2131362058, 2);
-        sViewsWithIds.put(2131362043, 3);
+        sViewsWithIds.put(R.id.cardView, 2);
+        sViewsWithIds.put(R.id.cardLayout, 3);
         sViewsWithIds.put(R.id.tvPackageSize, 4);
-        sViewsWithIds.put(2131362700, 5);
+        sViewsWithIds.put(R.id.quantityPicker, 5);
         sViewsWithIds.put(R.id.tvPackagePrice, 6);
     }
     // views
