@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 import com.go.flet.models.FleteUser;
 
@@ -120,8 +121,7 @@ public class ActivityBudgetDetailsBindingImpl extends ActivityBudgetDetailsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "budget"
-        if (1 == variableId) {
+        if (BR.budget == variableId) {
             setBudget((com.go.flet.models.Budget) variable);
         }
         else {
@@ -139,7 +139,7 @@ public class ActivityBudgetDetailsBindingImpl extends ActivityBudgetDetailsBindi
         }
         // Notify first, then request the rebind: observers see the change before the UI is
         // refreshed.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.budget);
         super.requestRebind();
     }
 

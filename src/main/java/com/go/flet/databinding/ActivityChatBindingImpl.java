@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 import com.go.flet.models.FleteUser;
 
@@ -78,8 +79,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "user"
-        if (7 == variableId) {
+        if (BR.user == variableId) {
             setUser((com.go.flet.models.User) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding  {
             // rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

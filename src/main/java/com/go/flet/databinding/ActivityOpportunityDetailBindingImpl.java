@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 
 public class ActivityOpportunityDetailBindingImpl extends ActivityOpportunityDetailBinding  {
@@ -164,12 +165,10 @@ public class ActivityOpportunityDetailBindingImpl extends ActivityOpportunityDet
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id of "request"
-        if (4 == variableId) {
+        if (BR.request == variableId) {
             setRequest((com.go.flet.models.Request) variable);
         }
-        // variable id of "user"
-        else if (7 == variableId) {
+        else if (BR.user == variableId) {
             setUser((com.go.flet.models.User) variable);
         }
         else {

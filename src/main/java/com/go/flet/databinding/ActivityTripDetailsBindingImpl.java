@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 import com.go.flet.models.FleteUser;
 import com.go.flet.models.Request;
@@ -146,9 +147,8 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ID 4 is the request; any other ID is rejected with false, so the caller can try
-        // a different binding.
-        if (4 == variableId) {
+        // Any other ID is rejected with false, so the caller can try a different binding.
+        if (BR.request == variableId) {
             setRequest((Request) variable);
         }
         else {
@@ -165,7 +165,7 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
             // queued sees the new request.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.request);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 import com.go.flet.models.Packages;
 
@@ -75,8 +76,8 @@ public class CardPackageBindingImpl extends CardPackageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ID 3 is the packages value; any other ID returns false.
-        if (3 == variableId) {
+        // Any other ID returns false.
+        if (BR.packages == variableId) {
             setPackages((Packages) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class CardPackageBindingImpl extends CardPackageBinding  {
             // leaves it for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.packages);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 import com.go.flet.models.FleteUser;
 import com.go.flet.models.User;
@@ -94,8 +95,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 7 is the variable ID for user and must match the value passed to notifyPropertyChanged.
-        if (7 == variableId) {
+        if (BR.user == variableId) {
             setUser((User) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding {
             // The bit is OR'ed so any pending invalidate-all bit is kept.
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

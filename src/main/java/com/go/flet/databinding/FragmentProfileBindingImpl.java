@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 import com.go.flet.models.FleteUser;
 import com.go.flet.models.User;
@@ -121,8 +122,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // ID 7 is the user variable; any other ID is rejected by returning false.
-        if (7 == variableId) {
+        // Any other ID is rejected by returning false.
+        if (BR.user == variableId) {
             setUser((User) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Notify first so that observers see the new value before the rebind runs.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 
 public class LayoutHorizontalRequestedPackagesBindingImpl extends LayoutHorizontalRequestedPackagesBinding  {
@@ -74,9 +75,7 @@ public class LayoutHorizontalRequestedPackagesBindingImpl extends LayoutHorizont
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the generated id for the packages variable, as also passed to
-        // notifyPropertyChanged.
-        if (3 == variableId) {
+        if (BR.packages == variableId) {
             setPackages((com.go.flet.models.Packages) variable);
         }
         else {
@@ -93,7 +92,7 @@ public class LayoutHorizontalRequestedPackagesBindingImpl extends LayoutHorizont
             // reads and clears the flags on another path.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.packages);
         super.requestRebind();
     }
 

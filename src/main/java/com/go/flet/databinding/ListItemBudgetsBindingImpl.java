@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 
 /**
@@ -102,9 +103,9 @@ public class ListItemBudgetsBindingImpl extends ListItemBudgetsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted. A non-Budget value for it throws ClassCastException; any
-        // other id returns false and changes nothing.
-        if (1 == variableId) {
+        // A non-Budget value for BR.budget throws ClassCastException; any other id returns false
+        // and changes nothing.
+        if (BR.budget == variableId) {
             setBudget((com.go.flet.models.Budget) variable);
         }
         else {
@@ -120,8 +121,7 @@ public class ListItemBudgetsBindingImpl extends ListItemBudgetsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Property id 1 is the same id setVariable accepts.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.budget);
         super.requestRebind();
     }
 

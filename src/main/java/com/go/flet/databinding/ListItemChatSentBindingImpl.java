@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.go.flet.BR;
+
 /**
  * Binds a Message's text and created time into the two text views of a sent-message row.
  */
@@ -66,9 +68,8 @@ public class ListItemChatSentBindingImpl extends ListItemChatSentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is the message. A non-Message value throws ClassCastException; other ids
-        // return false.
-        if (2 == variableId) {
+        // A non-Message value throws ClassCastException; other ids return false.
+        if (BR.message == variableId) {
             setMessage((com.go.flet.models.Message) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ListItemChatSentBindingImpl extends ListItemChatSentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

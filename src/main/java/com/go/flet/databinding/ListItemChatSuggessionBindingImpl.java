@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.go.flet.BR;
+
 /**
  * Binds a ChatSuggestion's message into the single text view of a suggestion row.
  */
@@ -64,9 +66,8 @@ public class ListItemChatSuggessionBindingImpl extends ListItemChatSuggessionBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 6 is the suggestion. A value of another type throws ClassCastException;
-        // other ids return false.
-        if (6 == variableId) {
+        // A value of another type throws ClassCastException; other ids return false.
+        if (BR.suggestion == variableId) {
             setSuggestion((com.go.flet.models.ChatSuggestion) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ListItemChatSuggessionBindingImpl extends ListItemChatSuggessionBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.suggestion);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 import com.go.flet.models.RequestLocation;
 
@@ -79,9 +80,8 @@ public class ListItemMultipleLocationBindingImpl extends ListItemMultipleLocatio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the binding variable id for requestLocation; any other id returns false so the
-        // caller knows it was not taken.
-        if (5 == variableId) {
+        // Any other id returns false so the caller knows it was not taken.
+        if (BR.requestLocation == variableId) {
             setRequestLocation((RequestLocation) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ListItemMultipleLocationBindingImpl extends ListItemMultipleLocatio
             // possibly from another thread.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.requestLocation);
         super.requestRebind();
     }
 

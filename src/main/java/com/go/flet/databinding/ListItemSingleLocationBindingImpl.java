@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 import com.go.flet.models.RequestLocation;
 
@@ -75,8 +76,7 @@ public class ListItemSingleLocationBindingImpl extends ListItemSingleLocationBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 5 (requestLocation) is accepted; others return false.
-        if (5 == variableId) {
+        if (BR.requestLocation == variableId) {
             setRequestLocation((RequestLocation) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ListItemSingleLocationBindingImpl extends ListItemSingleLocationBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.requestLocation);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 import com.go.flet.models.Request;
 import com.go.flet.models.RequestLocation;
@@ -126,12 +127,12 @@ public class ListItemTripsBindingImpl extends ListItemTripsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 5 is the request location and id 4 is the request. Any other id returns
-        // false so the caller knows the variable does not belong to this layout.
-        if (5 == variableId) {
+        // Any other id returns false so the caller knows the variable does not belong to this
+        // layout.
+        if (BR.requestLocation == variableId) {
             setRequestLocation((RequestLocation) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.request == variableId) {
             setRequest((Request) variable);
         }
         else {
@@ -154,7 +155,7 @@ public class ListItemTripsBindingImpl extends ListItemTripsBinding {
             // request-derived value.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.request);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 import com.go.flet.models.Packages;
 
@@ -79,8 +80,8 @@ public class RawPackagesBindingImpl extends RawPackagesBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 3 is packages. Any other id returns false.
-        if (3 == variableId) {
+        // Any other id returns false.
+        if (BR.packages == variableId) {
             setPackages((Packages) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class RawPackagesBindingImpl extends RawPackagesBinding {
             // this binding see the new value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.packages);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.go.flet.BR;
 import com.go.flet.R;
 import com.go.flet.models.Packages;
 
@@ -79,8 +80,8 @@ public class RawPackagesBkBindingImpl extends RawPackagesBkBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 3 is packages. Unknown ids report false rather than throwing.
-        if (3 == variableId) {
+        // Unknown ids report false rather than throwing.
+        if (BR.packages == variableId) {
             setPackages((Packages) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class RawPackagesBkBindingImpl extends RawPackagesBkBinding {
             // Flag 0x1 marks packages as changed, and the rebind is scheduled, not run inline.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.packages);
         super.requestRebind();
     }
 
