@@ -130,8 +130,8 @@ public class ActivityBudgetDetailsBindingImpl extends ActivityBudgetDetailsBindi
             return variableSet;
     }
 
-    public void setBudget(@Nullable com.go.flet.models.Budget Budget) {
-        this.mBudget = Budget;
+    public void setBudget(@Nullable com.go.flet.models.Budget budget) {
+        this.mBudget = budget;
         synchronized(this) {
             // The flag is ORed in under the lock, so a rebind running at the same moment cannot
             // lose this change.
@@ -157,18 +157,18 @@ public class ActivityBudgetDetailsBindingImpl extends ActivityBudgetDetailsBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String budgetAmount2 = null;
-        java.lang.String timeRequest = null;
+        java.lang.String budgetBudgetAmount = null;
+        java.lang.String requestTime = null;
         java.lang.String fleteUserFullName = null;
-        java.lang.String requestDateTime = null;
+        java.lang.String requestDate = null;
         java.lang.Float fleteUserRating = null;
-        com.go.flet.models.Budget Budget = mBudget;
+        com.go.flet.models.Budget budget = mBudget;
         java.lang.String fleteUserProfileImgUrl = null;
-        java.lang.String budgetAmount = null;
-        com.go.flet.models.Request BudgetRequest = null;
+        java.lang.String javaLangStringBudgetBudgetAmount = null;
+        com.go.flet.models.Request budgetRequest = null;
         com.go.flet.models.User fleteUser = null;
         java.lang.String vehicleCapacityTitle = null;
-        java.lang.String employeeCountRequest = null;
+        java.lang.String requestEmployeeCount = null;
         com.go.flet.models.VehicleCapacity vehicleCapacity = null;
 
         // 0x3 means either the budget changed or everything was invalidated; both cases read every
@@ -179,42 +179,42 @@ public class ActivityBudgetDetailsBindingImpl extends ActivityBudgetDetailsBindi
 
                 // Each level of the chain is checked for null, so a partial budget leaves the
                 // deeper values null and nothing throws.
-                if (Budget != null) {
-                    // read Budget.fleteUser
-                    fleteUser = Budget.getFleteUser();
-                    // read Budget.budgetAmount
-                    budgetAmount2 = Budget.getBudgetAmount();
-                    // read Budget.request
-                    BudgetRequest = Budget.getRequest();
+                if (budget != null) {
+                    // read budget.fleteUser
+                    fleteUser = budget.getFleteUser();
+                    // read budget.budgetAmount
+                    budgetBudgetAmount = budget.getBudgetAmount();
+                    // read budget.request
+                    budgetRequest = budget.getRequest();
                 }
 
 
                 if (fleteUser != null) {
-                    // read Budget.fleteUser.rating
+                    // read budget.fleteUser.rating
                     fleteUserRating = fleteUser.getRating();
-                    // read Budget.fleteUser.profileImgUrl
+                    // read budget.fleteUser.profileImgUrl
                     fleteUserProfileImgUrl = fleteUser.getProfileImgUrl();
-                    // read Budget.fleteUser.fullName
+                    // read budget.fleteUser.fullName
                     fleteUserFullName = fleteUser.getFullName();
                 }
                 // read ("$")
-                budgetAmount = ("$") + (budgetAmount2);
+                javaLangStringBudgetBudgetAmount = ("$") + (budgetBudgetAmount);
 
 
-                if (BudgetRequest != null) {
-                    // read Budget.request.time
-                    timeRequest = BudgetRequest.getTime();
-                    // read Budget.request.employeeCount
-                    employeeCountRequest = BudgetRequest.getEmployeeCount();
-                    // read Budget.request.vehicleCapacity
-                    vehicleCapacity = BudgetRequest.getVehicleCapacity();
-                    // read Budget.request.date
-                    requestDateTime = BudgetRequest.getDate();
+                if (budgetRequest != null) {
+                    // read budget.request.time
+                    requestTime = budgetRequest.getTime();
+                    // read budget.request.employeeCount
+                    requestEmployeeCount = budgetRequest.getEmployeeCount();
+                    // read budget.request.vehicleCapacity
+                    vehicleCapacity = budgetRequest.getVehicleCapacity();
+                    // read budget.request.date
+                    requestDate = budgetRequest.getDate();
                 }
 
 
                 if (vehicleCapacity != null) {
-                    // read Budget.request.vehicleCapacity.title
+                    // read budget.request.vehicleCapacity.title
                     vehicleCapacityTitle = vehicleCapacity.getTitle();
                 }
         }
@@ -224,12 +224,12 @@ public class ActivityBudgetDetailsBindingImpl extends ActivityBudgetDetailsBindi
             // safeUnbox turns a null rating into 0, so with no user the rating bar shows zero
             // stars.
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.materialRatingBar, androidx.databinding.ViewDataBinding.safeUnbox(fleteUserRating));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, requestDateTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, timeRequest);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, employeeCountRequest);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, requestDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, requestTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, requestEmployeeCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView6, fleteUserFullName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView7, vehicleCapacityTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, budgetAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, javaLangStringBudgetBudgetAmount);
         }
     }
     // dirty flag

@@ -88,8 +88,8 @@ public class ActivityChatBindingImpl extends ActivityChatBinding  {
             return variableSet;
     }
 
-    public void setUser(@Nullable com.go.flet.models.User User) {
-        this.mUser = User;
+    public void setUser(@Nullable com.go.flet.models.User user) {
+        this.mUser = user;
         synchronized(this) {
             // Marks the user as dirty under the lock, then notifies observers and schedules a
             // rebind.
@@ -114,7 +114,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String fullName = null;
-        com.go.flet.models.User User = mUser;
+        com.go.flet.models.User user = mUser;
         java.lang.String profileImgUrl = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -123,11 +123,11 @@ public class ActivityChatBindingImpl extends ActivityChatBinding  {
 
                 // A null user leaves both values null, so the name text is cleared and loadImage
                 // gets nulls.
-                if (User != null) {
-                    // read User.fullName
-                    fullName = User.getFullName();
-                    // read User.profileImgUrl
-                    profileImgUrl = User.getProfileImgUrl();
+                if (user != null) {
+                    // read user.fullName
+                    fullName = user.getFullName();
+                    // read user.profileImgUrl
+                    profileImgUrl = user.getProfileImgUrl();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -76,9 +76,9 @@ public class ActivityChooseTransport1BindingImpl extends ActivityChooseTransport
             return variableSet;
     }
 
-    public void setRequest(@Nullable com.go.flet.models.Request Request) {
+    public void setRequest(@Nullable com.go.flet.models.Request request) {
         // Sets no dirty flag and requests no rebind, because no view depends on the request.
-        this.mRequest = Request;
+        this.mRequest = request;
     }
 
     @Override

@@ -177,11 +177,11 @@ public class ActivityOpportunityDetailBindingImpl extends ActivityOpportunityDet
             return variableSet;
     }
 
-    public void setRequest(@Nullable com.go.flet.models.Request Request) {
-        this.mRequest = Request;
+    public void setRequest(@Nullable com.go.flet.models.Request request) {
+        this.mRequest = request;
     }
-    public void setUser(@Nullable com.go.flet.models.User User) {
-        this.mUser = User;
+    public void setUser(@Nullable com.go.flet.models.User user) {
+        this.mUser = user;
     }
 
     @Override

@@ -158,8 +158,8 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
     }
 
     @Override
-    public void setRequest(@Nullable Request Request) {
-        this.mRequest = Request;
+    public void setRequest(@Nullable Request request) {
+        this.mRequest = request;
         synchronized(this) {
             // The flag is set under the lock before requestRebind, so a rebind that is already
             // queued sees the new request.
@@ -185,7 +185,7 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
             mDirtyFlags = 0;
         }
         Request request = mRequest;
-        int RequestIsInstantRequestVISIBLEGONE = 0;
+        int requestIsInstantRequestViewGONEViewVISIBLE = 0;
         VehicleCapacity requestVehicleCapacity = null;
         boolean requestIsInstantRequest = false;
         RequestFleters requestRequestFleters = null;
@@ -223,7 +223,7 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
                     // read (request.vehicleCapacity) != (null) ? (request.vehicleCapacity.title) : (null)
                     requestVehicleCapacityTitle = ((requestVehicleCapacity) != (null)) ? (requestVehicleCapacity.getTitle()) : (null);
                     // read request.isInstantRequest() ? View.GONE : View.VISIBLE
-                    RequestIsInstantRequestVISIBLEGONE = ((requestIsInstantRequest) ? (View.GONE) : (View.VISIBLE));
+                    requestIsInstantRequestViewGONEViewVISIBLE = ((requestIsInstantRequest) ? (View.GONE) : (View.VISIBLE));
 
 
                 // read request.requestFleters.user
@@ -246,9 +246,9 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
             FleteUser.loadImage(this.ivFleteImage, requestFleterUserProfileImgUrl, requestFleterUserFullName);
             // The loaded line, started dot and label share one visibility: GONE for an instant
             // request, VISIBLE otherwise.
-            this.loadedLine.setVisibility(RequestIsInstantRequestVISIBLEGONE);
-            this.startedDot.setVisibility(RequestIsInstantRequestVISIBLEGONE);
-            this.textView.setVisibility(RequestIsInstantRequestVISIBLEGONE);
+            this.loadedLine.setVisibility(requestIsInstantRequestViewGONEViewVISIBLE);
+            this.startedDot.setVisibility(requestIsInstantRequestViewGONEViewVISIBLE);
+            this.textView.setVisibility(requestIsInstantRequestViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.tvFleteName, requestFleterUserFullName);
             TextViewBindingAdapter.setText(this.tvSelectedCapacity, requestVehicleCapacityTitle);
         }

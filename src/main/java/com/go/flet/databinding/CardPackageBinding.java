@@ -44,7 +44,7 @@ public abstract class CardPackageBinding extends ViewDataBinding {
         this.tvPackageName = tvPackageName;
         this.tvPackageSize = tvPackageSize;
     }
-    public abstract void setPackages(@Nullable Packages Packages);
+    public abstract void setPackages(@Nullable Packages packages);
     public Packages getPackages() {
         return mPackages;
     }

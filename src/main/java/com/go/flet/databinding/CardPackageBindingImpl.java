@@ -87,8 +87,8 @@ public class CardPackageBindingImpl extends CardPackageBinding  {
     }
 
     @Override
-    public void setPackages(@Nullable Packages Packages) {
-        this.mPackages = Packages;
+    public void setPackages(@Nullable Packages packages) {
+        this.mPackages = packages;
         synchronized(this) {
             // The flag is set under the lock so a concurrent executeBindings either sees it or
             // leaves it for the next pass.

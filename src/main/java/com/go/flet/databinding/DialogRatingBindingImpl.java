@@ -58,21 +58,21 @@ public class DialogRatingBindingImpl extends DialogRatingBinding {
             mDirtyFlags = 0L;
         }
         User user = mUser;
-        String androidUserGetFullName = null;
-        String androidUserGetProfileImgUrl = null;
+        String userFullName = null;
+        String userProfileImgUrl = null;
 
         // The mask 3 covers both user-changed and invalidate-all.
         if ((dirtyFlags & 3L) != 0L &&
                 user != null) {
-            androidUserGetFullName = user.getFullName();
-            androidUserGetProfileImgUrl = user.getProfileImgUrl();
+            userFullName = user.getFullName();
+            userProfileImgUrl = user.getProfileImgUrl();
         }
 
         // Runs even when user is null, so both views get cleared with null values instead of
         // keeping stale data.
         if ((dirtyFlags & 3L) != 0L) {
-            FleteUser.loadImage(ivFleteImage, androidUserGetProfileImgUrl, androidUserGetFullName);
-            TextViewBindingAdapter.setText(tvFleteName, androidUserGetFullName);
+            FleteUser.loadImage(ivFleteImage, userProfileImgUrl, userFullName);
+            TextViewBindingAdapter.setText(tvFleteName, userFullName);
         }
     }
 
@@ -103,8 +103,8 @@ public class DialogRatingBindingImpl extends DialogRatingBinding {
         return variableSet;
     }
 
-    public void setUser(User User) {
-        mUser = User;
+    public void setUser(User user) {
+        mUser = user;
         synchronized (this) {
             // The bit is OR'ed so any pending invalidate-all bit is kept.
             mDirtyFlags |= 1L;

@@ -85,8 +85,8 @@ public class LayoutHorizontalRequestedPackagesBindingImpl extends LayoutHorizont
     }
 
     @Override
-    public void setPackages(@Nullable com.go.flet.models.Packages Packages) {
-        this.mPackages = Packages;
+    public void setPackages(@Nullable com.go.flet.models.Packages packages) {
+        this.mPackages = packages;
         synchronized(this) {
             // Flag 0 marks packages as changed; it is held under the lock because executeBindings
             // reads and clears the flags on another path.

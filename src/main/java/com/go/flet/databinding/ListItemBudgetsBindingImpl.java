@@ -114,10 +114,10 @@ public class ListItemBudgetsBindingImpl extends ListItemBudgetsBinding {
             return variableSet;
     }
 
-    public void setBudget(@Nullable com.go.flet.models.Budget Budget) {
+    public void setBudget(@Nullable com.go.flet.models.Budget budget) {
         // The field is written before the dirty bit is set, so the pass that reads it sees the new
         // value.
-        this.mBudget = Budget;
+        this.mBudget = budget;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,19 +143,19 @@ public class ListItemBudgetsBindingImpl extends ListItemBudgetsBinding {
             mDirtyFlags = 0;
         }
 
-        float javaLangFloatRatingOneFloat0 = 0;
+        float androidxDatabindingViewDataBindingSafeUnboxBudgetFleteUserRating = 0;
         java.lang.String fleteUserProfileImgUrl = null;
-        com.go.flet.models.User BudgetFleteUser = null;
-        java.lang.String BudgetAmount = null;
+        com.go.flet.models.User budgetFleteUser = null;
+        java.lang.String budgetBudgetAmount = null;
         com.go.flet.models.VehicleCapacity requestVehicleCapacity = null;
         java.lang.String fleteUserFullName = null;
-        java.lang.String stringValueOf = null;
+        java.lang.String javaLangStringBudgetBudgetAmount = null;
         java.lang.Float rating = null;
-        com.go.flet.models.Budget Budget = mBudget;
-        java.lang.String requestRequestRequestTime = null;
-        java.lang.String requestRequestEmployeeCount = null;
+        com.go.flet.models.Budget budget = mBudget;
+        java.lang.String requestTime = null;
+        java.lang.String requestEmployeeCount = null;
         java.lang.String requestDate = null;
-        java.lang.String requestVehicleCapacityTitleJavaLangStringBudgetBudgetAmount = null;
+        java.lang.String requestVehicleCapacityTitle = null;
         com.go.flet.models.Request request = null;
 
         // Either bit (Budget set or full rebind) recomputes every value; a null Budget leaves all
@@ -164,55 +164,55 @@ public class ListItemBudgetsBindingImpl extends ListItemBudgetsBinding {
 
 
 
-                if (Budget != null) {
-                    // read Budget.fleteUser
-                    BudgetFleteUser = Budget.getFleteUser();
-                    // read Budget.budgetAmount
-                    BudgetAmount = Budget.getBudgetAmount();
-                    // read Budget.request
-                    request = Budget.getRequest();
+                if (budget != null) {
+                    // read budget.fleteUser
+                    budgetFleteUser = budget.getFleteUser();
+                    // read budget.budgetAmount
+                    budgetBudgetAmount = budget.getBudgetAmount();
+                    // read budget.request
+                    request = budget.getRequest();
                 }
-                if (BudgetFleteUser != null) {
-                    // read Budget.fleteUser.rating
-                    rating = BudgetFleteUser.getRating();
-                    // read Budget.fleteUser.profileImgUrl
-                    fleteUserProfileImgUrl = BudgetFleteUser.getProfileImgUrl();
-                    // read Budget.fleteUser.fullName
-                    fleteUserFullName = BudgetFleteUser.getFullName();
+                if (budgetFleteUser != null) {
+                    // read budget.fleteUser.rating
+                    rating = budgetFleteUser.getRating();
+                    // read budget.fleteUser.profileImgUrl
+                    fleteUserProfileImgUrl = budgetFleteUser.getProfileImgUrl();
+                    // read budget.fleteUser.fullName
+                    fleteUserFullName = budgetFleteUser.getFullName();
                 }
 
 
-                // read "$" + Budget.budgetAmount
-                stringValueOf = "$" + BudgetAmount;
+                // read "$" + budget.budgetAmount
+                javaLangStringBudgetBudgetAmount = "$" + budgetBudgetAmount;
                 if (request != null) {
-                    // read Budget.request.time
-                    requestRequestRequestTime = request.getTime();
-                    // read Budget.request.employeeCount
-                    requestRequestEmployeeCount = request.getEmployeeCount();
-                    // read Budget.request.vehicleCapacity
+                    // read budget.request.time
+                    requestTime = request.getTime();
+                    // read budget.request.employeeCount
+                    requestEmployeeCount = request.getEmployeeCount();
+                    // read budget.request.vehicleCapacity
                     requestVehicleCapacity = request.getVehicleCapacity();
-                    // read Budget.request.date
+                    // read budget.request.date
                     requestDate = request.getDate();
                 }
-                // read safeUnbox(Budget.fleteUser.rating)
-                javaLangFloatRatingOneFloat0 = androidx.databinding.ViewDataBinding.safeUnbox(rating);
+                // read safeUnbox(budget.fleteUser.rating)
+                androidxDatabindingViewDataBindingSafeUnboxBudgetFleteUserRating = androidx.databinding.ViewDataBinding.safeUnbox(rating);
                 if (requestVehicleCapacity != null) {
-                    // read Budget.request.vehicleCapacity.title
-                    requestVehicleCapacityTitleJavaLangStringBudgetBudgetAmount = requestVehicleCapacity.getTitle();
+                    // read budget.request.vehicleCapacity.title
+                    requestVehicleCapacityTitle = requestVehicleCapacity.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Called even when both the url and the name are null.
             com.go.flet.models.FleteUser.loadImage(this.circleImageView2, fleteUserProfileImgUrl, fleteUserFullName);
-            RatingBarBindingAdapter.setRating(this.materialRatingBar, javaLangFloatRatingOneFloat0);
+            RatingBarBindingAdapter.setRating(this.materialRatingBar, androidxDatabindingViewDataBindingSafeUnboxBudgetFleteUserRating);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, requestDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, requestRequestRequestTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, requestRequestEmployeeCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, requestTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, requestEmployeeCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView6, fleteUserFullName);
             // textView7 shows the vehicle capacity title, not the amount.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView7, requestVehicleCapacityTitleJavaLangStringBudgetBudgetAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, stringValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView7, requestVehicleCapacityTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, javaLangStringBudgetBudgetAmount);
         }
     }
     // dirty flag

@@ -78,9 +78,9 @@ public class ListItemChatSentBindingImpl extends ListItemChatSentBinding  {
             return variableSet;
     }
 
-    public void setMessage(@Nullable com.go.flet.models.Message Message) {
+    public void setMessage(@Nullable com.go.flet.models.Message message) {
         // Written before the dirty bit is set so the next pass reads the new message.
-        this.mMessage = Message;
+        this.mMessage = message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class ListItemChatSentBindingImpl extends ListItemChatSentBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String messageCreated = null;
-        com.go.flet.models.Message Message = mMessage;
+        com.go.flet.models.Message message = mMessage;
         java.lang.String messageText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -113,11 +113,11 @@ public class ListItemChatSentBindingImpl extends ListItemChatSentBinding  {
 
 
                 // A null message leaves both texts null, which clears the row.
-                if (Message != null) {
-                    // read Message.created
-                    messageCreated = Message.getCreated();
-                    // read Message.text
-                    messageText = Message.getText();
+                if (message != null) {
+                    // read message.created
+                    messageCreated = message.getCreated();
+                    // read message.text
+                    messageText = message.getText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

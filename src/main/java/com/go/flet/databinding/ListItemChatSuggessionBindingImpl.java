@@ -76,9 +76,9 @@ public class ListItemChatSuggessionBindingImpl extends ListItemChatSuggessionBin
             return variableSet;
     }
 
-    public void setSuggestion(@Nullable com.go.flet.models.ChatSuggestion Suggestion) {
+    public void setSuggestion(@Nullable com.go.flet.models.ChatSuggestion suggestion) {
         // Written before the dirty bit is set so the next pass reads the new suggestion.
-        this.mSuggestion = Suggestion;
+        this.mSuggestion = suggestion;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class ListItemChatSuggessionBindingImpl extends ListItemChatSuggessionBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.go.flet.models.ChatSuggestion Suggestion = mSuggestion;
+        com.go.flet.models.ChatSuggestion suggestion = mSuggestion;
         java.lang.String suggestionMessage = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -110,9 +110,9 @@ public class ListItemChatSuggessionBindingImpl extends ListItemChatSuggessionBin
 
 
                 // A null suggestion leaves the text null, which clears the row.
-                if (Suggestion != null) {
-                    // read Suggestion.message
-                    suggestionMessage = Suggestion.getMessage();
+                if (suggestion != null) {
+                    // read suggestion.message
+                    suggestionMessage = suggestion.getMessage();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -91,8 +91,8 @@ public class ListItemMultipleLocationBindingImpl extends ListItemMultipleLocatio
     }
 
     @Override
-    public void setRequestLocation(@Nullable RequestLocation RequestLocation) {
-        this.mRequestLocation = RequestLocation;
+    public void setRequestLocation(@Nullable RequestLocation requestLocation) {
+        this.mRequestLocation = requestLocation;
         synchronized(this) {
             // Locked because executeBindings reads and clears the flags under the same monitor,
             // possibly from another thread.

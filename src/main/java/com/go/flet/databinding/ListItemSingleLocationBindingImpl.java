@@ -86,8 +86,8 @@ public class ListItemSingleLocationBindingImpl extends ListItemSingleLocationBin
     }
 
     @Override
-    public void setRequestLocation(@Nullable RequestLocation RequestLocation) {
-        this.mRequestLocation = RequestLocation;
+    public void setRequestLocation(@Nullable RequestLocation requestLocation) {
+        this.mRequestLocation = requestLocation;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -145,11 +145,11 @@ public class ListItemTripsBindingImpl extends ListItemTripsBinding {
      * Only the field is stored. No dirty flag is set and no rebind is requested, so a new location
      * alone never changes the UI.
      */
-    public void setRequestLocation(@Nullable RequestLocation RequestLocation) {
-        this.mRequestLocation = RequestLocation;
+    public void setRequestLocation(@Nullable RequestLocation requestLocation) {
+        this.mRequestLocation = requestLocation;
     }
-    public void setRequest(@Nullable Request Request) {
-        this.mRequest = Request;
+    public void setRequest(@Nullable Request request) {
+        this.mRequest = request;
         synchronized(this) {
             // Flag 0x2 marks the request as changed, and executeBindings re-reads every
             // request-derived value.

@@ -90,8 +90,8 @@ public class RawPackagesBindingImpl extends RawPackagesBinding {
             return variableSet;
     }
 
-    public void setPackages(@Nullable Packages Packages) {
-        this.mPackages = Packages;
+    public void setPackages(@Nullable Packages packages) {
+        this.mPackages = packages;
         synchronized(this) {
             // Flag 0x1 marks packages as changed. notifyPropertyChanged then lets listeners on
             // this binding see the new value.
@@ -115,7 +115,7 @@ public class RawPackagesBindingImpl extends RawPackagesBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String packagesGetPackageName = null;
+        java.lang.String packagesPackageName = null;
         com.go.flet.models.Packages packages = mPackages;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -126,12 +126,12 @@ public class RawPackagesBindingImpl extends RawPackagesBinding {
                 // clears the text.
                 if (packages != null) {
                     // read packages.packageName
-                    packagesGetPackageName = packages.getPackageName();
+                    packagesPackageName = packages.getPackageName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPackageName, packagesGetPackageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPackageName, packagesPackageName);
         }
     }
     // dirty flag

@@ -90,8 +90,8 @@ public class RawPackagesBkBindingImpl extends RawPackagesBkBinding {
             return variableSet;
     }
 
-    public void setPackages(@Nullable Packages Packages) {
-        this.mPackages = Packages;
+    public void setPackages(@Nullable Packages packages) {
+        this.mPackages = packages;
         synchronized(this) {
             // Flag 0x1 marks packages as changed, and the rebind is scheduled, not run inline.
             mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class RawPackagesBkBindingImpl extends RawPackagesBkBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String packagesGetPackageName = null;
+        java.lang.String packagesPackageName = null;
         com.go.flet.models.Packages packages = mPackages;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -125,12 +125,12 @@ public class RawPackagesBkBindingImpl extends RawPackagesBkBinding {
                 // stale.
                 if (packages != null) {
                     // read packages.packageName
-                    packagesGetPackageName = packages.getPackageName();
+                    packagesPackageName = packages.getPackageName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPackageName, packagesGetPackageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPackageName, packagesPackageName);
         }
     }
     // dirty flag
