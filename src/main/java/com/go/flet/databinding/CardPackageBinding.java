@@ -59,7 +59,7 @@ public abstract class CardPackageBinding extends ViewDataBinding {
     public static CardPackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflation and binding both go through ViewDataBinding, which picks the implementation
         // class for this layout.
-        return (CardPackageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.card_package, root, attachToRoot, component);
+        return ViewDataBinding.<CardPackageBinding>inflateInternal(inflater, R.layout.card_package, root, attachToRoot, component);
     }
     @NonNull
     public static CardPackageBinding inflate(@NonNull LayoutInflater inflater) {
@@ -70,7 +70,7 @@ public abstract class CardPackageBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static CardPackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (CardPackageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.card_package, null, false, component);
+        return ViewDataBinding.<CardPackageBinding>inflateInternal(inflater, R.layout.card_package, null, false, component);
     }
     @NonNull
     public static CardPackageBinding bind(@NonNull View view) {

@@ -52,7 +52,7 @@ public abstract class CustomPackageLayoutBinding extends ViewDataBinding {
                                                      boolean attachToRoot, Object _bindingComponent) {
         // inflateInternal honours attachToRoot itself, unlike the view binding classes that attach
         // manually.
-        return (CustomPackageLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_package_layout, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.<CustomPackageLayoutBinding>inflateInternal(inflater, R.layout.custom_package_layout, root, attachToRoot, _bindingComponent);
     }
 
     public static CustomPackageLayoutBinding inflate(LayoutInflater inflater) {
@@ -62,6 +62,6 @@ public abstract class CustomPackageLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static CustomPackageLayoutBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
-        return (CustomPackageLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_package_layout, null, false, _bindingComponent);
+        return ViewDataBinding.<CustomPackageLayoutBinding>inflateInternal(inflater, R.layout.custom_package_layout, null, false, _bindingComponent);
     }
 }

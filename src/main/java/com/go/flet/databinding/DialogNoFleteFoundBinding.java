@@ -76,7 +76,7 @@ public abstract class DialogNoFleteFoundBinding extends ViewDataBinding {
                                                     boolean attachToRoot, Object _bindingComponent) {
         // attachToRoot is handed to the library, which performs the attach, unlike the manual
         // addView in the view binding classes.
-        return (DialogNoFleteFoundBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_no_flete_found, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.<DialogNoFleteFoundBinding>inflateInternal(inflater, R.layout.dialog_no_flete_found, root, attachToRoot, _bindingComponent);
     }
 
     public static DialogNoFleteFoundBinding inflate(LayoutInflater inflater) {
@@ -87,6 +87,6 @@ public abstract class DialogNoFleteFoundBinding extends ViewDataBinding {
     @Deprecated
     public static DialogNoFleteFoundBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
         // Inflates without a parent, so the caller must attach the returned root.
-        return (DialogNoFleteFoundBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_no_flete_found, null, false, _bindingComponent);
+        return ViewDataBinding.<DialogNoFleteFoundBinding>inflateInternal(inflater, R.layout.dialog_no_flete_found, null, false, _bindingComponent);
     }
 }

@@ -72,7 +72,7 @@ public abstract class DialogRatingBinding extends ViewDataBinding {
     @Deprecated
     public static DialogRatingBinding inflate(LayoutInflater inflater, ViewGroup root,
                                               boolean attachToRoot, Object _bindingComponent) {
-        return (DialogRatingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_rating, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.<DialogRatingBinding>inflateInternal(inflater, R.layout.dialog_rating, root, attachToRoot, _bindingComponent);
     }
 
     public static DialogRatingBinding inflate(LayoutInflater inflater) {
@@ -83,6 +83,6 @@ public abstract class DialogRatingBinding extends ViewDataBinding {
     @Deprecated
     public static DialogRatingBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
         // Inflated with no parent and not attached; the caller adds the root to a hierarchy.
-        return (DialogRatingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_rating, null, false, _bindingComponent);
+        return ViewDataBinding.<DialogRatingBinding>inflateInternal(inflater, R.layout.dialog_rating, null, false, _bindingComponent);
     }
 }

@@ -80,25 +80,25 @@ public final class ListItemVehicleCapacityBinding implements ViewBinding {
     // missing from the layout.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.vanName;
-      TextView vanName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView vanName = ViewBindings.findChildViewById(rootView, id);
       if (vanName == null) {
         break missingId;
       }
 
       id = R.id.vanSelectImage;
-      ImageView vanSelectImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView vanSelectImage = ViewBindings.findChildViewById(rootView, id);
       if (vanSelectImage == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class MarkerLayoutBinding implements ViewBinding {
     // first id that could not be found.
     missingId: {
       id = R.id.markerContainer;
-      ConstraintLayout markerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout markerContainer = ViewBindings.findChildViewById(rootView, id);
       if (markerContainer == null) {
         break missingId;
       }
 
       id = R.id.tvMarkerTitle;
-      TextView tvMarkerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMarkerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMarkerTitle == null) {
         break missingId;
       }

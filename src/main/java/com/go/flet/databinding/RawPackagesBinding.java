@@ -77,14 +77,14 @@ public abstract class RawPackagesBinding extends ViewDataBinding {
   public static RawPackagesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates unattached with no parent, so the caller must add the root to a container itself.
-    return (RawPackagesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.raw_packages, null, false, component);
+    return ViewDataBinding.<RawPackagesBinding>inflateInternal(inflater, R.layout.raw_packages, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static RawPackagesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RawPackagesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.raw_packages, root, attachToRoot, component);
+    return ViewDataBinding.<RawPackagesBinding>inflateInternal(inflater, R.layout.raw_packages, root, attachToRoot, component);
   }
 
   @NonNull

@@ -81,14 +81,14 @@ public abstract class RawPackagesBkBinding extends ViewDataBinding {
   public static RawPackagesBkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attachment, so the caller is responsible for adding the root.
-    return (RawPackagesBkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.raw_packages_bk, null, false, component);
+    return ViewDataBinding.<RawPackagesBkBinding>inflateInternal(inflater, R.layout.raw_packages_bk, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static RawPackagesBkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RawPackagesBkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.raw_packages_bk, root, attachToRoot, component);
+    return ViewDataBinding.<RawPackagesBkBinding>inflateInternal(inflater, R.layout.raw_packages_bk, root, attachToRoot, component);
   }
 
   @NonNull
