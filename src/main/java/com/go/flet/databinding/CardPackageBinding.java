@@ -50,9 +50,7 @@ public abstract class CardPackageBinding extends ViewDataBinding {
     }
     @NonNull
     public static CardPackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Calls DataBindingUtil.getDefaultComponent() and passes a null component to the overload below.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -63,9 +61,8 @@ public abstract class CardPackageBinding extends ViewDataBinding {
     }
     @NonNull
     public static CardPackageBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
         // The non-deprecated form calls DataBindingUtil.getDefaultComponent() and then inflates without a parent.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -74,8 +71,7 @@ public abstract class CardPackageBinding extends ViewDataBinding {
     }
     @NonNull
     public static CardPackageBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CardPackageBinding bind(@NonNull View view, @Nullable Object component) {

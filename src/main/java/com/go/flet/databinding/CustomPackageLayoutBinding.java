@@ -28,16 +28,12 @@ public abstract class CustomPackageLayoutBinding extends ViewDataBinding {
     }
 
     public static CustomPackageLayoutBinding bind(View view) {
-        // The default component is fetched but its value is discarded; null is passed on as the
-        // binding component.
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static CustomPackageLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -56,8 +52,7 @@ public abstract class CustomPackageLayoutBinding extends ViewDataBinding {
     }
 
     public static CustomPackageLayoutBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -52,16 +52,12 @@ public abstract class DialogNoFleteFoundBinding extends ViewDataBinding {
     }
 
     public static DialogNoFleteFoundBinding bind(View view) {
-        // The returned default component goes unused; the call passes null as the binding
-        // component.
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static DialogNoFleteFoundBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                     boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -80,8 +76,7 @@ public abstract class DialogNoFleteFoundBinding extends ViewDataBinding {
     }
 
     public static DialogNoFleteFoundBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -46,15 +46,12 @@ public abstract class DialogRatingBinding extends ViewDataBinding {
     }
 
     public static DialogRatingBinding bind(View view) {
-        DataBindingUtil.getDefaultComponent();
-        // The default component is looked up but not used; null goes on.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static DialogRatingBinding inflate(LayoutInflater inflater, ViewGroup root,
                                               boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setUser(User user);
@@ -76,8 +73,7 @@ public abstract class DialogRatingBinding extends ViewDataBinding {
     }
 
     public static DialogRatingBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -32,16 +32,13 @@ public abstract class FragmentBudgetListBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentBudgetListBinding inflate(@NonNull LayoutInflater inflater) {
-    // Runs before delegating; the delegated overloads do not call it themselves.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentBudgetListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -62,8 +59,7 @@ public abstract class FragmentBudgetListBinding extends ViewDataBinding {
   }
 
   public static FragmentBudgetListBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

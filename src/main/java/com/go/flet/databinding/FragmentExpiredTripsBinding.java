@@ -37,16 +37,13 @@ public abstract class FragmentExpiredTripsBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentExpiredTripsBinding inflate(@NonNull LayoutInflater inflater) {
-    // Called before delegating, as the deprecated overloads it reaches do not call it.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentExpiredTripsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,8 +63,7 @@ public abstract class FragmentExpiredTripsBinding extends ViewDataBinding {
   }
 
   public static FragmentExpiredTripsBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -37,16 +37,13 @@ public abstract class FragmentMovesBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentMovesBinding inflate(@NonNull LayoutInflater inflater) {
-    // Called before delegating; the deprecated overloads it reaches skip this call.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMovesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,8 +63,7 @@ public abstract class FragmentMovesBinding extends ViewDataBinding {
   }
 
   public static FragmentMovesBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -61,17 +61,14 @@ public abstract class FragmentRequestTripBinding extends ViewDataBinding{
 
     @NonNull
     public static FragmentRequestTripBinding inflate(@NonNull LayoutInflater inflater) {
-        // Falls through to the component overload with null, so the default component is used.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentRequestTripBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
         // The attach flag is forwarded, so with true and a null root the inflater cannot attach.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -92,9 +89,8 @@ public abstract class FragmentRequestTripBinding extends ViewDataBinding{
     }
 
     public static FragmentRequestTripBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
         // The view must be the root of fragment_request_trip.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -62,10 +62,7 @@ public abstract class ListItemMultipleLocationBinding extends ViewDataBinding {
     @NonNull
     public static ListItemMultipleLocationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Runs before delegating; the overload taking a component is deprecated, so this path
-        // passes null for it.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -79,8 +76,7 @@ public abstract class ListItemMultipleLocationBinding extends ViewDataBinding {
 
     @NonNull
     public static ListItemMultipleLocationBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -97,8 +93,7 @@ public abstract class ListItemMultipleLocationBinding extends ViewDataBinding {
      * generic bind cannot produce this type.
      */
     public static ListItemMultipleLocationBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -62,9 +62,7 @@ public abstract class ListItemSingleLocationBinding extends ViewDataBinding {
     @NonNull
     public static ListItemSingleLocationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Runs before delegating; the component argument is always null here.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -77,8 +75,7 @@ public abstract class ListItemSingleLocationBinding extends ViewDataBinding {
 
     @NonNull
     public static ListItemSingleLocationBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -92,8 +89,7 @@ public abstract class ListItemSingleLocationBinding extends ViewDataBinding {
      * The view must be the root of list_item_single_location.
      */
     public static ListItemSingleLocationBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -144,9 +144,7 @@ public abstract class ListItemTripsBinding extends ViewDataBinding {
     @NonNull
     public static ListItemTripsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Runs before delegating to the overload, which is given a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -159,8 +157,7 @@ public abstract class ListItemTripsBinding extends ViewDataBinding {
 
     @NonNull
     public static ListItemTripsBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -175,8 +172,7 @@ public abstract class ListItemTripsBinding extends ViewDataBinding {
      * The view must be the root of list_item_trips.
      */
     public static ListItemTripsBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

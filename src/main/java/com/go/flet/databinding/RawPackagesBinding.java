@@ -59,17 +59,13 @@ public abstract class RawPackagesBinding extends ViewDataBinding {
 
   @NonNull
   public static RawPackagesBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default binding component, then delegates to the overload that takes a component,
-    // passing null.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RawPackagesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -89,8 +85,7 @@ public abstract class RawPackagesBinding extends ViewDataBinding {
 
   @NonNull
   public static RawPackagesBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

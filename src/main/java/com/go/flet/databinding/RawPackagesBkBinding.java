@@ -63,17 +63,13 @@ public abstract class RawPackagesBkBinding extends ViewDataBinding {
 
   @NonNull
   public static RawPackagesBkBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default binding component, then delegates to the overload that takes a component,
-    // passing null.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RawPackagesBkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -93,8 +89,7 @@ public abstract class RawPackagesBkBinding extends ViewDataBinding {
 
   @NonNull
   public static RawPackagesBkBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
